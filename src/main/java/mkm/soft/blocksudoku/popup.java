@@ -228,8 +228,8 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _drw3 = null;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
 // falls back to the default typeface so the setTypeface calls below never get an uninitialized
 // font
-if (__c.Not(_main_mod._font.IsInitialized())) { 
-_main_mod._font = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), __c.Typeface.DEFAULT);
+if (__c.Not(_main_mod._font_tf.IsInitialized())) { 
+_main_mod._font_tf = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), __c.Typeface.DEFAULT);
  };
 _drw = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // this one drawable is the background of the sfx, music, privacy, resume, restart, free hints,
@@ -247,7 +247,7 @@ _sfx_btn.setWidth(__c.PerXToCurrent((float) (45),ba));
 _sfx_btn.setHeight(__c.PerYToCurrent((float) (5),ba));
 _sfx_btn.setTextColor(__c.Colors.White);
 _sfx_btn.setGravity(__c.Gravity.CENTER);
-_sfx_btn.setTypeface(_main_mod._font.getObject());
+_sfx_btn.setTypeface(_main_mod._font_tf.getObject());
 // the initial text and colour follow the stored flag, using the same pair SfxOnOff_Click sets on
 // each toggle
 if (_main_mod._sfx_on) { 
@@ -266,7 +266,7 @@ _music_btn.setWidth(__c.PerXToCurrent((float) (45),ba));
 _music_btn.setHeight(__c.PerYToCurrent((float) (5),ba));
 _music_btn.setTextColor(__c.Colors.White);
 _music_btn.setGravity(__c.Gravity.CENTER);
-_music_btn.setTypeface(_main_mod._font.getObject());
+_music_btn.setTypeface(_main_mod._font_tf.getObject());
 if (_main_mod._bgm_on) { 
 _music_btn.setText(BA.ObjectToCharSequence("MUSIC ON"));
 _music_btn.setTextColor(__c.Colors.White);
@@ -283,7 +283,7 @@ _yes_btn.Initialize(ba,"yes");
 _yes_btn.setWidth(__c.PerXToCurrent((float) (15),ba));
 _yes_btn.setHeight(__c.PerXToCurrent((float) (10),ba));
 _yes_btn.setBackground(_drw2.getObject());
-_yes_btn.setTypeface(_main_mod._font.getObject());
+_yes_btn.setTypeface(_main_mod._font_tf.getObject());
 _yes_btn.setText(BA.ObjectToCharSequence("YES"));
 _yes_btn.setTextColor(__c.Colors.White);
 _yes_btn.setGravity(__c.Gravity.CENTER);
@@ -293,7 +293,7 @@ _no_btn.Initialize(ba,"no");
 _no_btn.setWidth(__c.PerXToCurrent((float) (15),ba));
 _no_btn.setHeight(__c.PerXToCurrent((float) (10),ba));
 _no_btn.setBackground(_drw2.getObject());
-_no_btn.setTypeface(_main_mod._font.getObject());
+_no_btn.setTypeface(_main_mod._font_tf.getObject());
 _no_btn.setText(BA.ObjectToCharSequence("NO"));
 _no_btn.setTextColor(__c.Colors.Gray);
 _no_btn.setGravity(__c.Gravity.CENTER);
@@ -305,7 +305,7 @@ _rate_btn.Initialize(ba,"rate");
 _rate_btn.setWidth(__c.PerXToCurrent((float) (25),ba));
 _rate_btn.setHeight(__c.PerXToCurrent((float) (15),ba));
 _rate_btn.setBackground(_drw3.getObject());
-_rate_btn.setTypeface(_main_mod._font.getObject());
+_rate_btn.setTypeface(_main_mod._font_tf.getObject());
 _rate_btn.setText(BA.ObjectToCharSequence("RATE"));
 _rate_btn.setTextColor(__c.Colors.White);
 _rate_btn.setGravity(__c.Gravity.CENTER);
@@ -315,7 +315,7 @@ _later_btn.Initialize(ba,"later");
 _later_btn.setWidth(__c.PerXToCurrent((float) (25),ba));
 _later_btn.setHeight(__c.PerXToCurrent((float) (15),ba));
 _later_btn.setBackground(_drw3.getObject());
-_later_btn.setTypeface(_main_mod._font.getObject());
+_later_btn.setTypeface(_main_mod._font_tf.getObject());
 _later_btn.setText(BA.ObjectToCharSequence("LATER"));
 _later_btn.setTextColor(__c.Colors.Gray);
 _later_btn.setGravity(__c.Gravity.CENTER);
@@ -325,7 +325,7 @@ _setshadow(_v,(float) (__c.DipToCurrent((int) (1))),(float) (__c.DipToCurrent((i
 _ok_btn.Initialize(ba,"ok");
 _ok_btn.setWidth(__c.PerXToCurrent((float) (30),ba));
 _ok_btn.setHeight(__c.PerXToCurrent((float) (15),ba));
-_ok_btn.setTypeface(_main_mod._font.getObject());
+_ok_btn.setTypeface(_main_mod._font_tf.getObject());
 _ok_btn.setText(BA.ObjectToCharSequence("Ok"));
 _ok_btn.setTextColor(__c.Colors.White);
 _ok_btn.setGravity(__c.Gravity.CENTER);
@@ -334,7 +334,7 @@ _setshadow(_v,(float) (__c.DipToCurrent((int) (1))),(float) (__c.DipToCurrent((i
 _privacy_btn.Initialize(ba,"privacy");
 _privacy_btn.setWidth(__c.PerXToCurrent((float) (45),ba));
 _privacy_btn.setHeight(__c.PerYToCurrent((float) (5),ba));
-_privacy_btn.setTypeface(_main_mod._font.getObject());
+_privacy_btn.setTypeface(_main_mod._font_tf.getObject());
 _privacy_btn.setText(BA.ObjectToCharSequence("PRIVACY"));
 _privacy_btn.setTextColor(__c.Colors.White);
 _privacy_btn.setGravity(__c.Gravity.CENTER);
@@ -346,7 +346,7 @@ _resume_btn.setWidth(__c.PerXToCurrent((float) (45),ba));
 _resume_btn.setHeight(__c.PerYToCurrent((float) (5),ba));
 _resume_btn.setBackground(_drw.getObject());
 _resume_btn.setText(BA.ObjectToCharSequence("RESUME"));
-_resume_btn.setTypeface(_main_mod._font.getObject());
+_resume_btn.setTypeface(_main_mod._font_tf.getObject());
 _resume_btn.setTextColor(__c.Colors.White);
 _resume_btn.setGravity(__c.Gravity.CENTER);
 _v = (anywheresoftware.b4a.objects.ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(_v, (android.view.View)(_resume_btn.getObject())));
@@ -356,7 +356,7 @@ _restart_btn.setWidth(__c.PerXToCurrent((float) (45),ba));
 _restart_btn.setHeight(__c.PerYToCurrent((float) (5),ba));
 _restart_btn.setBackground(_drw.getObject());
 _restart_btn.setText(BA.ObjectToCharSequence("RESTART"));
-_restart_btn.setTypeface(_main_mod._font.getObject());
+_restart_btn.setTypeface(_main_mod._font_tf.getObject());
 _restart_btn.setTextColor(__c.Colors.White);
 _restart_btn.setGravity(__c.Gravity.CENTER);
 _v = (anywheresoftware.b4a.objects.ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(_v, (android.view.View)(_restart_btn.getObject())));
@@ -367,7 +367,7 @@ _freehints_btn.setHeight(__c.PerYToCurrent((float) (5),ba));
 _freehints_btn.setBackground(_drw.getObject());
 _freehints_btn.setTextColor(__c.Colors.White);
 _freehints_btn.setText(BA.ObjectToCharSequence("FREE HINTS"));
-_freehints_btn.setTypeface(_main_mod._font.getObject());
+_freehints_btn.setTypeface(_main_mod._font_tf.getObject());
 _freehints_btn.setGravity(__c.Gravity.CENTER);
 _v = (anywheresoftware.b4a.objects.ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(_v, (android.view.View)(_freehints_btn.getObject())));
 _setshadow(_v,(float) (__c.DipToCurrent((int) (1))),(float) (__c.DipToCurrent((int) (1))),(float) (__c.DipToCurrent((int) (1))),__c.Colors.Blue);
@@ -377,7 +377,7 @@ _rateapp_btn.setHeight(__c.PerYToCurrent((float) (5),ba));
 _rateapp_btn.setBackground(_drw.getObject());
 _rateapp_btn.setTextColor(__c.Colors.White);
 _rateapp_btn.setText(BA.ObjectToCharSequence("RATE"));
-_rateapp_btn.setTypeface(_main_mod._font.getObject());
+_rateapp_btn.setTypeface(_main_mod._font_tf.getObject());
 _rateapp_btn.setGravity(__c.Gravity.CENTER);
 _v = (anywheresoftware.b4a.objects.ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(_v, (android.view.View)(_rateapp_btn.getObject())));
 _setshadow(_v,(float) (__c.DipToCurrent((int) (1))),(float) (__c.DipToCurrent((int) (1))),(float) (__c.DipToCurrent((int) (1))),__c.Colors.Blue);
@@ -387,7 +387,7 @@ _share_btn.setHeight(__c.PerYToCurrent((float) (5),ba));
 _share_btn.setBackground(_drw.getObject());
 _share_btn.setTextColor(__c.Colors.White);
 _share_btn.setText(BA.ObjectToCharSequence("SHARE"));
-_share_btn.setTypeface(_main_mod._font.getObject());
+_share_btn.setTypeface(_main_mod._font_tf.getObject());
 _share_btn.setGravity(__c.Gravity.CENTER);
 _v = (anywheresoftware.b4a.objects.ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(_v, (android.view.View)(_share_btn.getObject())));
 _setshadow(_v,(float) (__c.DipToCurrent((int) (1))),(float) (__c.DipToCurrent((int) (1))),(float) (__c.DipToCurrent((int) (1))),__c.Colors.Blue);
@@ -397,7 +397,7 @@ _watchnow_btn.setHeight(__c.PerYToCurrent((float) (6),ba));
 _watchnow_btn.setBackground(_drw.getObject());
 _watchnow_btn.setText(BA.ObjectToCharSequence("WATCH NOW"));
 _watchnow_btn.setTextColor(__c.Colors.White);
-_watchnow_btn.setTypeface(_main_mod._font.getObject());
+_watchnow_btn.setTypeface(_main_mod._font_tf.getObject());
 _watchnow_btn.setGravity(__c.Gravity.CENTER);
 _v = (anywheresoftware.b4a.objects.ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(_v, (android.view.View)(_watchnow_btn.getObject())));
 // these shadow values are raw pixels, not dip
@@ -409,7 +409,7 @@ _msg_lbl.setTextColor(__c.Colors.White);
 _v = (anywheresoftware.b4a.objects.ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(_v, (android.view.View)(_msg_lbl.getObject())));
 _setshadow(_v,(float) (__c.DipToCurrent((int) (2))),(float) (1),(float) (1),__c.Colors.Blue);
 _title_lbl.Initialize(ba,"");
-_title_lbl.setTypeface(_main_mod._font.getObject());
+_title_lbl.setTypeface(_main_mod._font_tf.getObject());
 _title_lbl.setTextColor(__c.Colors.White);
 _title_lbl.setGravity(__c.Gravity.CENTER);
 _v = (anywheresoftware.b4a.objects.ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(_v, (android.view.View)(_title_lbl.getObject())));
@@ -610,7 +610,7 @@ case 7:
 this.state = -1;
 // replaces whatever the body showed with the free-hints screen
 parent._showfreehints();
-parent._utils_mod._logevent(ba,"FreeHntClk",(anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(parent.__c.Null))));
+parent._utils_mod._sendevent(ba,"FreeHntClk",(anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(parent.__c.Null))));
 if (true) break;
 
             }
@@ -860,7 +860,7 @@ if (true) break;
 case 7:
 this.state = 22;
 // users in the EEA (or of unknown location) get the consent form, others the policy page
-if (parent._starter_mod._consentmanager.getIsRequestLocationInEeaOrUnknown()) { 
+if (parent._starter_mod._consent.getIsRequestLocationInEeaOrUnknown()) { 
 this.state = 9;
 }else {
 this.state = 21;
@@ -868,7 +868,7 @@ this.state = 21;
 
 case 9:
 this.state = 10;
-parent._starter_mod._consentmanager.ShowConsentForm(ba,"https://privacy.example/privacy-policy",parent.__c.True,parent.__c.True,parent.__c.False);
+parent._starter_mod._consent.ShowConsentForm(ba,"https://privacy.example/privacy-policy",parent.__c.True,parent.__c.True,parent.__c.False);
 // resumes with the consent_formresult arguments: success first, then whether the ad-free option
 // was chosen
 parent.__c.WaitFor("consent_formresult", ba, this, null);
@@ -1076,8 +1076,8 @@ parent.__c.StartActivity(ba,(Object)(_market.getObject()));
 parent.__c.ToastMessageShow(BA.ObjectToCharSequence("Thanks for rating this app"),parent.__c.True);
 // set only after StartActivity succeeded, and stored under "rated" so it outlasts the session
 parent._starter_mod._rated /*boolean*/  = parent.__c.True;
-parent._starter_mod._kvs._put("rated",parent.__c.True);
-parent._utils_mod._logevent(ba,"GotoRate",(anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(parent.__c.Null))));
+parent._starter_mod._savings._put("rated",parent.__c.True);
+parent._utils_mod._sendevent(ba,"GotoRate",(anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(parent.__c.Null))));
  if (true) break;
 
 case 11:
@@ -1152,7 +1152,7 @@ case 7:
 this.state = -1;
 // replaces the pause panel with the rate panel
 parent._showrate();
-parent._utils_mod._logevent(ba,"RateAppClk",(anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(parent.__c.Null))));
+parent._utils_mod._sendevent(ba,"RateAppClk",(anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(parent.__c.Null))));
 if (true) break;
 
             }
@@ -1411,7 +1411,7 @@ parent._sfx_btn.setTextColor(parent.__c.Colors.Gray);
 case 12:
 this.state = -1;
 // persisted under "sfx_on" on every toggle
-parent._starter_mod._kvs._put("sfx_on",parent._main_mod._sfx_on /*boolean*/ );
+parent._starter_mod._savings._put("sfx_on",parent._main_mod._sfx_on /*boolean*/ );
 if (true) break;
 
             }

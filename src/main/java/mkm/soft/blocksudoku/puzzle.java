@@ -102,7 +102,7 @@ _justdropped = false;
 _lastcol = 0;
 _lastrow = 0;
 // Copied from main when the object is created; later changes in main are not picked up.
-_cellwidth = main._cellwidth;
+_cellwidth = main._cellheight;
 _cellheight = main._cellheight;
 _true_width = 0f;
 _true_height = 0f;
@@ -188,15 +188,15 @@ case 0: {
 // Hex columns step by three quarters of a cell width, and odd columns drop by half a cell height.
 // Example: cellwidth 80 and col 3 give x = 180.
 _xx = (float) (_col*__c.Round(_cellwidth*3/(double)4));
-_guide_pnl.SetLayout((int) (main._offsetx+_xx-_offsetx),(int) (_row*_cellheight+_col%2*__c.Round(_cellheight/(double)2)+main._offsety-_offsety),_guide_pnl.getWidth(),_guide_pnl.getHeight());
+_guide_pnl.SetLayout((int) (main._boardx+_xx-_offsetx),(int) (_row*_cellheight+_col%2*__c.Round(_cellheight/(double)2)+main._boardy-_offsety),_guide_pnl.getWidth(),_guide_pnl.getHeight());
  break; }
 case 1: {
 // Triangle columns step by half a cell width.
 _xx = (float) (_col*__c.Round(_cellwidth/(double)2));
-_guide_pnl.SetLayout((int) (main._offsetx+_xx-_offsetx),(int) (_row*_cellheight+main._offsety-_offsety),_guide_pnl.getWidth(),_guide_pnl.getHeight());
+_guide_pnl.SetLayout((int) (main._boardx+_xx-_offsetx),(int) (_row*_cellheight+main._boardy-_offsety),_guide_pnl.getWidth(),_guide_pnl.getHeight());
  break; }
 case 2: {
-_guide_pnl.SetLayout((int) (main._offsetx+_col*_cellwidth-_offsetx),(int) (_row*_cellheight+main._offsety-_offsety),_guide_pnl.getWidth(),_guide_pnl.getHeight());
+_guide_pnl.SetLayout((int) (main._boardx+_col*_cellwidth-_offsetx),(int) (_row*_cellheight+main._boardy-_offsety),_guide_pnl.getWidth(),_guide_pnl.getHeight());
  break; }
 }
 ;
@@ -216,7 +216,7 @@ _guide_pnl.setVisible(__c.True);
  }else {
 // After a failed fit the cell map is emptied and the guide is parked at its origin, so on_touchup
 // animates the piece back there.
-main._cellmap.Initialize();
+main._settingsmap.Initialize();
 _guide_pnl.setVisible(__c.False);
 _guide_pnl.SetLayout(_orgin_left,_origin_top,_guide_pnl.getWidth(),_guide_pnl.getHeight());
  };
@@ -233,12 +233,12 @@ int _j = 0;
 int _maskindex = 0;
 mkm.soft.blocksudoku.main._cell _thiscell = null;
 anywheresoftware.b4a.objects.collections.List _htmp = null;
-main._linecells.Initialize();
-main._squarecells.Initialize();
+main._blocklist.Initialize();
+main._pendingcols.Initialize();
 _cellindices.Initialize();
 // Work is done on copies, so the real board changes only in commitboard.
-main._temp_board_mask = utils._copyintarray(ba,main._board_mask);
-main._temp_empty_bmask = utils._copyintarray(ba,main._empty_bmask);
+main._temp_board_mask = utils._copyarray(ba,main._board_mask);
+main._temp_empty_bmask = utils._copyarray(ba,main._empty_bmask);
 {
 final int step29 = 1;
 final int limit29 = (int) (_piece_rows-1);
@@ -271,37 +271,37 @@ _maskindex = (int) (_maskindex+1);
 };
 // The map is keyed by cell Index. A cell in several completed lines or squares is stored once,
 // even though check_lines may add the same line once per piece cell on it.
-main._cellmap.Initialize();
+main._settingsmap.Initialize();
 {
 final int step47 = 1;
-final int limit47 = (int) (main._linecells.getSize()-1);
+final int limit47 = (int) (main._blocklist.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit47 ;_i = _i + step47 ) {
-_htmp = (anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(main._linecells.Get(_i))));
+_htmp = (anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(main._blocklist.Get(_i))));
 {
 final int step50 = 1;
 final int limit50 = (int) (_htmp.getSize()-1);
 _j = (int) (0) ;
 for (;_j <= limit50 ;_j = _j + step50 ) {
 _thiscell = (mkm.soft.blocksudoku.main._cell)(_htmp.Get(_j));
-main._cellmap.Put((Object)(_thiscell.Index),(Object)(_thiscell));
+main._settingsmap.Put((Object)(_thiscell.Index),(Object)(_thiscell));
  }
 };
  }
 };
 {
 final int step56 = 1;
-final int limit56 = (int) (main._squarecells.getSize()-1);
+final int limit56 = (int) (main._pendingcols.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit56 ;_i = _i + step56 ) {
-_htmp = (anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(main._squarecells.Get(_i))));
+_htmp = (anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(main._pendingcols.Get(_i))));
 {
 final int step59 = 1;
 final int limit59 = (int) (_htmp.getSize()-1);
 _j = (int) (0) ;
 for (;_j <= limit59 ;_j = _j + step59 ) {
 _thiscell = (mkm.soft.blocksudoku.main._cell)(_htmp.Get(_j));
-main._cellmap.Put((Object)(_thiscell.Index),(Object)(_thiscell));
+main._settingsmap.Put((Object)(_thiscell.Index),(Object)(_thiscell));
  }
 };
  }
@@ -321,14 +321,14 @@ switch (BA.switchObjectToInt(_shape,"Hex","Tri","Sqr")) {
 case 0: {
 // Inverse of drop_guide_to_board for hex. Example: cellwidth 80 gives a column step of 60, so an
 // adjusted x of 185 rounds to column 3.
-_result.col = (int) (__c.Round((_x-main._offsetx+_offsetx)/(double)(_cellwidth*3/(double)4)));
+_result.col = (int) (__c.Round((_x-main._boardx+_offsetx)/(double)(_cellwidth*3/(double)4)));
 // odd hex columns sit half a cell lower
 _off = (_result.col%2!=0) ? (int) (_y-_cellheight/(double)2) : _y;
-_result.row = (int) (__c.Round((_off-main._offsety+_offsety)/(double)_cellheight));
+_result.row = (int) (__c.Round((_off-main._boardy+_offsety)/(double)_cellheight));
  break; }
 case 1: {
-_result.row = (int) (__c.Round((_y-main._offsety)/(double)_cellheight));
-_rawcol = (int) (__c.Round((_x-main._offsetx)/(double)_cellwidth));
+_result.row = (int) (__c.Round((_y-main._boardy)/(double)_cellheight));
+_rawcol = (int) (__c.Round((_x-main._boardx)/(double)_cellwidth));
 // snap the column to the parity that fits the row
 if (_result.row%2==0) { 
 // Even rows snap to an even column, for example 3 becomes 4. Odd rows snap to an odd column, so 4
@@ -339,8 +339,8 @@ _result.col = (int) (_rawcol+(_rawcol-1)%2);
  };
  break; }
 case 2: {
-_result.row = (int) (__c.Round((_y-main._offsety)/(double)_cellheight));
-_result.col = (int) (__c.Round((_x-main._offsetx)/(double)_cellwidth));
+_result.row = (int) (__c.Round((_y-main._boardy)/(double)_cellheight));
+_result.col = (int) (__c.Round((_x-main._boardx)/(double)_cellwidth));
  break; }
 }
 ;
@@ -355,13 +355,13 @@ _board_cols = _cols;
 _board_rows = _rows;
 _piece_cols = _thispiece.Cols;
 _piece_rows = _thispiece.Rows;
-_piece_indices = utils._copyintarray(ba,_piece_indx);
+_piece_indices = utils._copyarray(ba,_piece_indx);
 // Rnd excludes its upper bound, so the image index is 0 to 5, and main._bitmaps needs at least six
 // entries.
 _imageindex = __c.Rnd((int) (0),(int) (6));
 _containerpnl = _container_pnl;
-_piece_mask = utils._copyintarray(ba,_thispiece.mask);
-_temp_piece_mask = utils._copyintarray(ba,_thispiece.mask);
+_piece_mask = utils._copyarray(ba,_thispiece.mask);
+_temp_piece_mask = utils._copyarray(ba,_thispiece.mask);
 // The origin sits at 70% of the screen height; the guide returns there when a drop fails.
 _origin_top = __c.PerYToCurrent((float) (70),ba);
 _orgin_left = 0;
@@ -573,14 +573,14 @@ _true_height = (float) (__c.Max(_true_height,_gridrect.getBottom()));
 _true_width = (float) (__c.Max(_true_width,_gridrect.getRight()));
 // Every piece position gets an entry, null for empty cells, so traceboundary sees the whole grid.
 _cellviews.Put((Object)(main._levelgenerator.GetIndex(_r+1,_c+1,_piece_cols,_board_rows,_board_cols)),(Object)(utils._buildshapepoints(ba,_t,_top,(int) (_cellwidth),(int) (_cellheight),_shape,"Up").getObject()));
-_can_pieceview.DrawBitmap((android.graphics.Bitmap)(main._bitmaps[_imageindex].getObject()),(android.graphics.Rect)(__c.Null),(android.graphics.Rect)(_gridrect.getObject()));
-_can_piece.DrawBitmap((android.graphics.Bitmap)(main._bitmaps[_imageindex].getObject()),(android.graphics.Rect)(__c.Null),(android.graphics.Rect)(_gridrect.getObject()));
+_can_pieceview.DrawBitmap((android.graphics.Bitmap)(main._cellbitmaps[_imageindex].getObject()),(android.graphics.Rect)(__c.Null),(android.graphics.Rect)(_gridrect.getObject()));
+_can_piece.DrawBitmap((android.graphics.Bitmap)(main._cellbitmaps[_imageindex].getObject()),(android.graphics.Rect)(__c.Null),(android.graphics.Rect)(_gridrect.getObject()));
 // the shadow is drawn slightly smaller and centred in the cell
 _gridrect.setWidth((int) (_gridrect.getWidth()*0.92));
 _gridrect.setHeight((int) (_gridrect.getHeight()*0.92));
 _gridrect.setLeft((int) (_gridrect.getLeft()+((_cellwidth-_gridrect.getWidth())/(double)2)));
 _gridrect.setTop((int) (_gridrect.getTop()+((_cellheight-_gridrect.getHeight())/(double)2)));
-_canv_shadow.DrawBitmap((android.graphics.Bitmap)(main._bitmaps[_imageindex].getObject()),(android.graphics.Rect)(__c.Null),(android.graphics.Rect)(_gridrect.getObject()));
+_canv_shadow.DrawBitmap((android.graphics.Bitmap)(main._cellbitmaps[_imageindex].getObject()),(android.graphics.Rect)(__c.Null),(android.graphics.Rect)(_gridrect.getObject()));
  }else {
 _cellviews.Put((Object)(main._levelgenerator.GetIndex(_r+1,_c+1,_piece_cols,_board_rows,_board_cols)),__c.Null);
  };
@@ -902,8 +902,8 @@ boolean _filled = false;
 anywheresoftware.b4a.objects.collections.List _htmp = null;
 _qcell = new mkm.soft.blocksudoku.main._cell();
 // turn the 1-based board index into a 0-based row and column
-_qcell.row = (int) (__c.Ceil((double)(_tcell)/(double)main._cellsperrow));
-_qcell.col = (int) (_tcell-((_qcell.row-1)*main._rowwidth));
+_qcell.row = (int) (__c.Ceil((double)(_tcell)/(double)main._boardrows));
+_qcell.col = (int) (_tcell-((_qcell.row-1)*main._boardcols));
 _qcell.row = (int) (_qcell.row-1);
 _qcell.col = (int) (_qcell.col-1);
 _qcell.val = main._temp_board_mask[(int) (_tcell-1)];
@@ -929,7 +929,7 @@ _filled = __c.False;
  }
 };
 if (_filled) { 
-main._linecells.Add((Object)(_htmp.getObject()));};
+main._blocklist.Add((Object)(_htmp.getObject()));};
  }
 };
 _htmp = utils._get_square(ba,_qcell);
@@ -946,15 +946,15 @@ _filled = __c.False;
  }
 };
 if (_filled) { 
-main._squarecells.Add((Object)(_htmp.getObject()));};
+main._pendingcols.Add((Object)(_htmp.getObject()));};
 return "";
 }
 public String  _commitboard() throws Exception{
 int _i = 0;
 // Commits the board that updatetempboard prepared for the last accepted position, then draws each
 // placed cell before removeLines runs.
-main._board_mask = utils._copyintarray(ba,main._temp_board_mask);
-main._empty_bmask = utils._copyintarray(ba,main._temp_empty_bmask);
+main._board_mask = utils._copyarray(ba,main._temp_board_mask);
+main._empty_bmask = utils._copyarray(ba,main._temp_empty_bmask);
 {
 final int step3 = 1;
 final int limit3 = (int) (_cellindices.getSize()-1);

@@ -133,26 +133,26 @@ return anywheresoftware.b4a.keywords.Common.True;
 }
 // Loads the saved scores and flags, and counts this launch.
 public static String  _loadprogress() throws Exception{
-if (starter._savings.ContainsKey("score")) { 
-_score = (int) (BA.ObjectToNumber(starter._savings.Get("score")));
+if (starter._savings._containskey("score")) { 
+_score = (int) (BA.ObjectToNumber(starter._savings._get("score")));
  }else {
 _score = (int) (0);
  };
-if (anywheresoftware.b4a.keywords.Common.Not(starter._savings.ContainsKey("Tutorial"))) { 
+if (anywheresoftware.b4a.keywords.Common.Not(starter._savings._containskey("Tutorial"))) { 
 _tutorialpending = anywheresoftware.b4a.keywords.Common.True;
  };
-if (starter._savings.ContainsKey("bestscore")) { 
-_bestscore = (int) (BA.ObjectToNumber(starter._savings.Get("bestscore")));
+if (starter._savings._containskey("bestscore")) { 
+_bestscore = (int) (BA.ObjectToNumber(starter._savings._get("bestscore")));
  }else {
 _bestscore = (int) (0);
  };
-_rated = starter._savings.ContainsKey("rated");
-if (anywheresoftware.b4a.keywords.Common.Not(starter._savings.ContainsKey("usedcount"))) { 
-starter._savings.Put("usedcount",1);
+_rated = starter._savings._containskey("rated");
+if (anywheresoftware.b4a.keywords.Common.Not(starter._savings._containskey("usedcount"))) { 
+starter._savings._put("usedcount",1);
  }else {
-_usecount = (int) (BA.ObjectToNumber(starter._savings.Get("usedcount")));
+_usecount = (int) (BA.ObjectToNumber(starter._savings._get("usedcount")));
 _usecount = (int) (_usecount+1);
-starter._savings.Put("usedcount",_usecount);
+starter._savings._put("usedcount",_usecount);
  };
 return "";
 }
@@ -246,7 +246,7 @@ _reserved5 = 0;
 _rated = false;
 _usecount = 0;
 _consent = new anywheresoftware.b4a.admobwrapper.ConsentManager();
-_consentkey = main.decodeString(new byte[]{},264016);
+_consentkey = main.xorDecode(new byte[]{},264016);
 _tutorialpending = false;
 return "";
 }

@@ -696,6 +696,13 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 /**
+ * Where the level files would be: _dekrpt_files writes the decoded assets to the internal folder.
+ * They are hidden, encrypted assets that are not decoded here.
+ */
+public static String levelSource(BA _ba) throws Exception {
+return File.getDirInternal();
+}
+/**
  * Both cells go through cube coordinates and back. The result carries only row and column, so
  * Index and val keep their defaults.
  */
