@@ -64,7 +64,7 @@ return "";
 _nb = new NotificationBuilder();
 _nb.Initialize(processBA);
 _nb.setSmallIcon("icon");
-_nb.setContentTitle("Block Sudoku");
+_nb.setContentTitle("Block puzzle");
 _nb.setContentText("Your board is waiting. Come back and beat your best score!");
 _nb.setAutoCancel(true);
 _nb.Notify(processBA,(int) (1));
