@@ -16,6 +16,7 @@ import anywheresoftware.b4a.objects.ServiceHelper;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collection;
 
 import org.junit.Before;
@@ -45,6 +46,10 @@ public abstract class GameTest {
 		set(main.class, "isFirst", true);
 		((Collection<?>) get(BA.class, "waiting")).clear();
 		((Collection<?>) get(ServiceHelper.StarterHelper.class, "waitForLayouts")).clear();
+	}
+
+	@Before
+	public void defaultAds() {
 		AdViewWrapper.InterstitialAdWrapper.readyAfterLoad = false;
 		AdViewWrapper.RewardedVideoAdWrapper.available = true;
 	}
@@ -111,6 +116,39 @@ public abstract class GameTest {
 
 	protected puzzle piece(int slot) {
 		return (puzzle) main.mostCurrent._pieces_list.Get(slot);
+	}
+
+	/** Sets the board: 1 free, 2 filled, each filled cell showing image 0. */
+	protected static void board(int[] mask) throws Exception {
+		int[] images = new int[81];
+		for (int i = 0; i < 81; i++) {
+			images[i] = mask[i] == 2 ? 0 : -1;
+		}
+		main._board_mask = mask;
+		main._empty_bmask = images;
+		main._temp_board_mask = mask.clone();
+		main._temp_empty_bmask = images.clone();
+		main.refreshBoard();
+	}
+
+	protected static int[] filled(int... free) {
+		int[] mask = new int[81];
+		Arrays.fill(mask, 2);
+		for (int i : free) {
+			mask[i] = 1;
+		}
+		return mask;
+	}
+
+	/** A board with three lone free cells after a single-cell piece fills (0,0); the tray's others are 3x3 blocks. */
+	protected void playToGameOver() throws Exception {
+		int[] block = {1, 1, 1, 1, 1, 1, 1, 1, 1};
+		main._set_level(filled(0, 8, 72, 10), new int[81], new int[][] {{0, 0, 0, 0, 1, 0, 0, 0, 0}, block, block});
+		board(filled(0, 8, 72, 10));
+		starter._score = 500;
+		main.forcedPieceCount = 3;
+		drag(piece(0), 0, 0);
+		idle(5000);
 	}
 
 	protected static void screenshot(String file) throws Exception {

@@ -17,28 +17,6 @@ import org.junit.Test;
 
 /** Jobs 3, 4, 5, 6, 11 and 14: drag and drop, clearing, game over, New Game, sounds, keep-awake. */
 public class PlayTest extends GameTest {
-	/** Sets the board: 1 free, 2 filled, each filled cell showing image 0. */
-	private static void board(int[] mask) throws Exception {
-		int[] images = new int[81];
-		for (int i = 0; i < 81; i++) {
-			images[i] = mask[i] == 2 ? 0 : -1;
-		}
-		main._board_mask = mask;
-		main._empty_bmask = images;
-		main._temp_board_mask = mask.clone();
-		main._temp_empty_bmask = images.clone();
-		main.refreshBoard();
-	}
-
-	private static int[] filled(int... free) {
-		int[] mask = new int[81];
-		Arrays.fill(mask, 2);
-		for (int i : free) {
-			mask[i] = 1;
-		}
-		return mask;
-	}
-
 	/** The cells the piece covers with its top-left cell at row, col. */
 	private static int[] cells(puzzle p, int row, int col) {
 		int[] out = new int[0];
@@ -118,17 +96,6 @@ public class PlayTest extends GameTest {
 		assertEquals(1, main._board_mask[10]);
 		assertEquals(540, starter._score);
 		assertEquals("540", main.mostCurrent._score_lbl.getText());
-	}
-
-	/** A board with three lone free cells after a single-cell piece fills (0,0); the tray's others are 3x3 blocks. */
-	private void playToGameOver() throws Exception {
-		int[] block = {1, 1, 1, 1, 1, 1, 1, 1, 1};
-		main._set_level(filled(0, 8, 72, 10), new int[81], new int[][] {{0, 0, 0, 0, 1, 0, 0, 0, 0}, block, block});
-		board(filled(0, 8, 72, 10));
-		starter._score = 500;
-		main.forcedPieceCount = 3;
-		drag(piece(0), 0, 0);
-		idle(5000);
 	}
 
 	@Test
