@@ -46,8 +46,8 @@ public class AdViewWrapper extends ViewWrapper<View> {
 		}
 	}
 
-	public static class InterstitialAdWrapper {
-		public static boolean readyAfterLoad = false;
+	/** A full-screen ad: LoadAd answers later with <eventName>_receivead or _failedtoreceivead; Show shows a ready ad once. */
+	private abstract static class FullScreenAd {
 		private BA ba;
 		private String eventName;
 		private boolean ready;
@@ -62,26 +62,28 @@ public class AdViewWrapper extends ViewWrapper<View> {
 			return ba != null;
 		}
 
+		public boolean getReady() {
+			return ready;
+		}
+
+		protected abstract boolean arrives();
+
 		public void LoadAd() {
 			BA.handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ready = readyAfterLoad;
+					ready = arrives();
 					if (ready) {
-						ba.raiseEvent(InterstitialAdWrapper.this, eventName + "_receivead");
+						ba.raiseEvent(FullScreenAd.this, eventName + "_receivead");
 					} else {
-						ba.raiseEvent(InterstitialAdWrapper.this, eventName + "_failedtoreceivead", "No fill");
+						ba.raiseEvent(FullScreenAd.this, eventName + "_failedtoreceivead", "No fill");
 					}
 				}
 			});
 		}
 
-		public boolean getReady() {
-			return ready;
-		}
-
-		/** Shows a ready ad once; <eventName>_adclosed follows. */
-		public void Show() {
+		/** Raises <eventName> + event with args once a ready ad has been shown. */
+		protected void show(final String event, final Object... args) {
 			if (!ready) {
 				return;
 			}
@@ -89,58 +91,37 @@ public class AdViewWrapper extends ViewWrapper<View> {
 			BA.handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ba.raiseEvent(InterstitialAdWrapper.this, eventName + "_adclosed");
+					ba.raiseEvent(FullScreenAd.this, eventName + event, args);
 				}
 			});
 		}
 	}
 
-	public static class RewardedVideoAdWrapper {
-		public static boolean available = true;
-		private BA ba;
-		private String eventName;
-		private boolean ready;
+	public static class InterstitialAdWrapper extends FullScreenAd {
+		public static boolean readyAfterLoad = false;
 
-		public void Initialize(BA ba, String eventName, String adUnitId) {
-			this.ba = ba;
-			this.eventName = eventName;
-			ready = false;
+		@Override
+		protected boolean arrives() {
+			return readyAfterLoad;
 		}
 
-		public boolean IsInitialized() {
-			return ba != null;
-		}
-
-		public void LoadAd() {
-			BA.handler.post(new Runnable() {
-				@Override
-				public void run() {
-					ready = available;
-					if (ready) {
-						ba.raiseEvent(RewardedVideoAdWrapper.this, eventName + "_receivead");
-					} else {
-						ba.raiseEvent(RewardedVideoAdWrapper.this, eventName + "_failedtoreceivead", "No fill");
-					}
-				}
-			});
-		}
-
-		public boolean getReady() {
-			return ready;
-		}
-
-		/** Shows a ready video once; the viewer earns the reward: <eventName>_rewarded(null) follows. */
+		/** <eventName>_adclosed follows. */
 		public void Show() {
-			if (!ready) {
-				return;
-			}
-			ready = false;
-			BA.handler.post(new Runnable() {
-				@Override
-				public void run() {
-					ba.raiseEvent(RewardedVideoAdWrapper.this, eventName + "_rewarded", new Object[] {null});
-				}
-			});
+			show("_adclosed");
+		}
+	}
+
+	public static class RewardedVideoAdWrapper extends FullScreenAd {
+		public static boolean available = true;
+
+		@Override
+		protected boolean arrives() {
+			return available;
+		}
+
+		/** The viewer earns the reward: <eventName>_rewarded(null) follows. */
+		public void Show() {
+			show("_rewarded", new Object[] {null});
 		}
 	}
 

@@ -258,7 +258,7 @@ public mkm.soft.blocksudoku.utils _utils = null;
      * Mask plus size for one piece. RowAdd records that trimming padded an extra row.
      */
 /**
- * Mask and size of one piece, as passed to _rotatepiecemask and _can_drop.
+ * Mask and size of one piece, as passed to _rotate_piece and _can_drop.
  */
 public static class _piecedtls {
 		public boolean IsInitialized;
@@ -438,7 +438,7 @@ public static String  _fit_cells() throws Exception{
 switch (BA.switchObjectToInt(main._puzzle_type,"Hex","Tri","Sqr")) {
 case 0: {
 // The hex grid needs 8.5 cell heights because shifted columns stick out half a cell, and it must
-// fit in 53% of the screen height. For 1000 px: 530/8.5 rounds to 62, and cellHeight is 124/√3,
+// fit in 53% of the screen height. For 1000 px: 530/8.5 rounds to 62, and _cellheight is 124/√3,
 // rounded to 72.
 if ((int) (_cellheight2*8+_cellheight2/2.0)>Common.PerYToCurrent(53.0F,mostCurrent.activityBA)) { 
 _cellheight2 = (int) (Common.Round(Common.PerYToCurrent(53.0F,mostCurrent.activityBA)/8.5));
@@ -717,7 +717,7 @@ public static void  _consent_formresult(boolean never,boolean ok) throws Excepti
 					maxBottom = (float) Common.Max(maxBottom, rect.getBottom());
 					maxRight = (float) Common.Max(maxRight, rect.getRight());
 					// -1 marks an empty cell, which is left undrawn; any other value indexes
-					// cellBitmaps, so it must be 0 to 7.
+					// _cellbitmaps, so it must be 0 to 7.
 					if (_empty_bmask[idx] != -1) {
 						mostCurrent._boardcanvas.DrawBitmap(_cellbitmaps[_empty_bmask[idx]].getObject(),
 								(Rect) Common.Null, rect.getObject());
@@ -831,7 +831,7 @@ public static void  _consent_formresult(boolean never,boolean ok) throws Excepti
 
 	public static _point _get_lefttop(int col, int row) throws Exception {
 		_point _p = new _point();
-		// Hex columns step three quarters of a cell. With col=1, cellHeight 100 and cellHeight2
+		// Hex columns step three quarters of a cell. With col=1, _cellheight 100 and _cellheight2
 		// 86, the point is x=75 and y=43 from the board origin.
 		int _xn = (int) (Common.Round(_cellheight * col * 3 / 4.0) + _boardx);
 		int _yn = (int) (Common.Round(_cellheight2 * row) + _boardy);
@@ -2040,7 +2040,7 @@ rsub.resume(processBA, null);
 
                     case 1:
                         state = 4;
-                        // Cases 9, 3 and 10 call removeViews on each existing piece before case 4
+                        // Cases 9, 3 and 10 call _removeviews on each existing piece before case 4
                         // reinitializes the list; clearing the list first would leave the old
                         // pieces' views on the panel.
                         group11 = main.mostCurrent._pieces_list;
@@ -2379,7 +2379,7 @@ if (true) break;
 
 case 1:
 this.state = 6;
-// A click is dropped if it is under 500 ms after the last one, or if _lock_click or ignoreClicks
+// A click is dropped if it is under 500 ms after the last one, or if _lock_click or _ignoreclicks
 // is set.
 if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_last_click<500) { 
 this.state = 3;
@@ -3711,7 +3711,7 @@ if (true) break;
                     }
                     case 5:
                         state = 8;
-                        // panelHeight here comes from the width-based sizing done in case 51.
+                        // _panelheight here comes from the width-based sizing done in case 51.
                         if (main._panelheight > Common.PerYToCurrent(55.0F, main.mostCurrent.activityBA)) {
                             state = 7;
                         }
@@ -3731,8 +3731,8 @@ if (true) break;
                     case 8: {
                         state = 9;
                         // The board is centred on the full width and vertically within the top 72%
-                        // of the screen. At 1080 x 1920 with an 882 x 882 board, boardX = 540 -
-                        // 441 = 99 and boardY = 691 - 441 = 250.
+                        // of the screen. At 1080 x 1920 with an 882 x 882 board, _boardx = 540 -
+                        // 441 = 99 and _boardy = 691 - 441 = 250.
                         long halfWidth = Common.PerXToCurrent(50.0F, main.mostCurrent.activityBA);
                         main._boardx = halfWidth - Common.Round(main._panelwidth / 2.0);
                         long halfHeight = Common.Round(Common.PerYToCurrent(72.0F, main.mostCurrent.activityBA) / 2.0);
@@ -3748,7 +3748,7 @@ if (true) break;
                     case 11:
                         state = 12;
                         // Trophy and settings icons are sized to one cell, so they depend on the
-                        // cellHeight2 computed above. They load only on first creation, so later
+                        // _cellheight2 computed above. They load only on first creation, so later
                         // creations keep the first size.
                         main._continue_bmp = Common.LoadBitmapSample(File.getDirAssets(), "continue.png",
                                 Common.PerXToCurrent(40.0F, main.mostCurrent.activityBA),
@@ -3763,7 +3763,7 @@ if (true) break;
                         continue;
                     case 12:
                         state = 13;
-                        // gameReady stays false through the second sleep and is set true only in
+                        // _gameready stays false through the second sleep and is set true only in
                         // case 50.
                         main._gameready = false;
                         continue;
@@ -3884,7 +3884,7 @@ if (true) break;
                     case 25:
                         state = 26;
                         // The pointer spans 45% to 55% of the width and starts 5% of the width
-                        // below the sticky area's centre. Its height matches glowBmp: at 1080 px
+                        // below the sticky area's centre. Its height matches _glowbmp: at 1080 px
                         // that is 108 wide and about 152 tall.
                         main.mostCurrent._boardrect.Initialize(Common.PerXToCurrent(45.0F, main.mostCurrent.activityBA),
                                 Common.PerXToCurrent(5.0F, main.mostCurrent.activityBA) + main._sticky_area.getCenterY(),
@@ -3980,7 +3980,7 @@ if (true) break;
                         continue;
                     case 50:
                         state = -1;
-                        // gameReady becomes true only here, after the tutorial or level has
+                        // _gameready becomes true only here, after the tutorial or level has
                         // started.
                         main._gameready = true;
                         // Keeps the pause button above the views added during creation.

@@ -356,7 +356,7 @@ _board_rows = _rows;
 _piece_cols = _thispiece.Cols;
 _piece_rows = _thispiece.Rows;
 _piece_indices = utils._copyarray(ba,_piece_indx);
-// Rnd excludes its upper bound, so the image index is 0 to 5, and main._bitmaps needs at least six
+// Rnd excludes its upper bound, so the image index is 0 to 5, and main._cellbitmaps needs at least six
 // entries.
 _imageindex = __c.Rnd((int) (0),(int) (6));
 _containerpnl = _container_pnl;
