@@ -902,7 +902,7 @@ boolean _filled = false;
 anywheresoftware.b4a.objects.collections.List _htmp = null;
 _qcell = new mkm.soft.blocksudoku.main._cell();
 // turn the 1-based board index into a 0-based row and column
-_qcell.row = (int) (__c.Ceil((double)(_tcell)/(double)main._boardrows));
+_qcell.row = (int) (__c.Ceil((double)(_tcell)/(double)main._boardcols));
 _qcell.col = (int) (_tcell-((_qcell.row-1)*main._boardcols));
 _qcell.row = (int) (_qcell.row-1);
 _qcell.col = (int) (_qcell.col-1);
