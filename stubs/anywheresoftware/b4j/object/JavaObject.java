@@ -25,45 +25,36 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 
 	public JavaObject InitializeNewInstance(String className, Object[] args) throws Exception {
 		args = args == null ? new Object[0] : args;
-		for (int strict = 1; strict >= 0; strict--) {
-			for (Constructor<?> c : Class.forName(className).getDeclaredConstructors()) {
-				if (accepts(c.getParameterTypes(), args, strict == 1)) {
-					c.setAccessible(true);
-					try {
-						setObject(c.newInstance(convert(c.getParameterTypes(), args)));
-					} catch (InvocationTargetException e) {
-						throw rethrow(e);
-					}
-					return this;
+		for (Constructor<?> c : Class.forName(className).getDeclaredConstructors()) {
+			if (accepts(c.getParameterTypes(), args)) {
+				c.setAccessible(true);
+				try {
+					setObject(c.newInstance(args));
+				} catch (InvocationTargetException e) {
+					throw rethrow(e);
 				}
+				return this;
 			}
 		}
 		throw new NoSuchMethodException(className + Arrays.toString(args));
 	}
 
-	/**
-	 * Calls the first method of that name whose parameters take the arguments: first as given (a boxed
-	 * value for its primitive), then with numbers converted to other number types and strings to enum
-	 * constants.
-	 */
+	/** Calls the first method of that name whose parameters take the arguments (a boxed value for its primitive). */
 	public Object RunMethod(String name, Object[] args) throws Exception {
 		args = args == null ? new Object[0] : args;
 		boolean isStatic = getObject() instanceof Class;
 		Class<?> cls = isStatic ? (Class<?>) getObject() : getObject().getClass();
-		for (int strict = 1; strict >= 0; strict--) {
-			for (Method m : methods(cls)) {
-				if (m.getName().equals(name) && Modifier.isStatic(m.getModifiers()) == isStatic
-						&& accepts(m.getParameterTypes(), args, strict == 1)) {
-					try {
-						m.setAccessible(true);
-					} catch (RuntimeException e) {
-						// a public method that cannot be opened further is still called
-					}
-					try {
-						return m.invoke(isStatic ? null : getObject(), convert(m.getParameterTypes(), args));
-					} catch (InvocationTargetException e) {
-						throw rethrow(e);
-					}
+		for (Method m : methods(cls)) {
+			if (m.getName().equals(name) && Modifier.isStatic(m.getModifiers()) == isStatic && accepts(m.getParameterTypes(), args)) {
+				try {
+					m.setAccessible(true);
+				} catch (RuntimeException e) {
+					// a public method that cannot be opened further is still called
+				}
+				try {
+					return m.invoke(isStatic ? null : getObject(), args);
+				} catch (InvocationTargetException e) {
+					throw rethrow(e);
 				}
 			}
 		}
@@ -100,57 +91,16 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 		return list;
 	}
 
-	private static boolean accepts(Class<?>[] types, Object[] args, boolean strict) {
+	private static boolean accepts(Class<?>[] types, Object[] args) {
 		if (types.length != args.length) {
 			return false;
 		}
 		for (int i = 0; i < types.length; i++) {
-			Class<?> t = types[i];
-			Object a = args[i];
-			if (t.isPrimitive()) {
-				if (a == null) {
-					return false;
-				}
-				boolean same = boxed(t) == a.getClass();
-				boolean number = a instanceof Number && t != boolean.class && t != char.class;
-				if (!same && (strict || !number)) {
-					return false;
-				}
-			} else if (a != null && !t.isInstance(a)) {
-				if (strict || !(t.isEnum() && a instanceof String)) {
-					return false;
-				}
+			if (types[i].isPrimitive() ? args[i] == null || boxed(types[i]) != args[i].getClass() : args[i] != null && !types[i].isInstance(args[i])) {
+				return false;
 			}
 		}
 		return true;
-	}
-
-	@SuppressWarnings({"unchecked", "rawtypes"})
-	private static Object[] convert(Class<?>[] types, Object[] args) {
-		Object[] out = args.clone();
-		for (int i = 0; i < types.length; i++) {
-			Class<?> t = types[i];
-			Object a = args[i];
-			if (t.isEnum() && a instanceof String) {
-				out[i] = Enum.valueOf((Class) t, (String) a);
-			} else if (t.isPrimitive() && a instanceof Number) {
-				Number n = (Number) a;
-				if (t == int.class) {
-					out[i] = n.intValue();
-				} else if (t == long.class) {
-					out[i] = n.longValue();
-				} else if (t == float.class) {
-					out[i] = n.floatValue();
-				} else if (t == double.class) {
-					out[i] = n.doubleValue();
-				} else if (t == short.class) {
-					out[i] = n.shortValue();
-				} else if (t == byte.class) {
-					out[i] = n.byteValue();
-				}
-			}
-		}
-		return out;
 	}
 
 	private static Class<?> boxed(Class<?> primitive) {
