@@ -166,16 +166,8 @@ public class BA {
 		return o instanceof Boolean ? (Boolean) o : Boolean.parseBoolean(String.valueOf(o));
 	}
 
-	public static String NumberToString(double d) {
-		return d == (long) d ? Long.toString((long) d) : Double.toString(d);
-	}
-
 	public static String NumberToString(int i) {
 		return Integer.toString(i);
-	}
-
-	public static String NumberToString(long l) {
-		return Long.toString(l);
 	}
 
 	public static String TypeToString(Object o, boolean isClass) {

@@ -101,15 +101,11 @@ public class Common {
 	public static LayoutValues GetDeviceLayoutValues(BA ba) {
 		LayoutValues values = new LayoutValues();
 		values.Scale = metrics().density;
-		values.Width = metrics().widthPixels;
-		values.Height = metrics().heightPixels;
 		return values;
 	}
 
 	public static class LayoutValues {
 		public float Scale;
-		public int Width;
-		public int Height;
 	}
 
 	public static List ArrayToList(int[] values) {

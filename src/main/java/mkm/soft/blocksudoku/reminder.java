@@ -47,9 +47,6 @@ public static String  _process_globals() throws Exception{
 _remind_after = (long) (24*60*60*1000L);
 return "";
 }
-public static String  _service_create() throws Exception{
-return "";
-}
 // Started when main pauses and resumes: while main stays paused, notification 1 is posted once
 // _remind_after has passed since starter._last_run; until then the service is started again at that time.
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
