@@ -490,7 +490,7 @@ for (r = 0 ; r <= limit3 ; r++) {
 final int limit4 = piece.Cols-1;
 for (c = 0 ; c <= limit4 ; c++) {
 // GetIndex takes 1-based row and column, hence the +1 on both.
-index = main._levelgenerator.GetIndex(r+1+row,c+1+col,_boardcols,_boardrows,_boardcols);
+index = main._levelgenerator.GetIndex(r+1+row+(_puzzle_type.equals("Hex") ? col%2*(c%2) : 0),c+1+col,_boardcols,_boardrows,_boardcols);
 // Empty mask cells are skipped, but maskIndex still advances for every cell, so mask must be
 // row-major with Rows*Cols entries.
 if (piece.mask[maskIndex]!=0) { 
@@ -1184,13 +1184,13 @@ public static void  _consent_formresult(boolean never,boolean ok) throws Excepti
 		// The text is fitted against a wide placeholder, so later scores are measured against the
 		// longest expected value.
 		mostCurrent._addscore_lbl.setText(BA.ObjectToCharSequence("9999"));
-		_fitlabeltext(mostCurrent._addscore_lbl,mostCurrent._addscore_lbl.getWidth(),mostCurrent._addscore_lbl.getHeight(),false,false);
+		_fitlabeltext(mostCurrent._addscore_lbl,mostCurrent._addscore_lbl.getHeight(),mostCurrent._addscore_lbl.getWidth(),false,false);
 		mostCurrent._clbr_lbl1.Initialize(mostCurrent.activityBA,"");
 		mostCurrent._clbr_lbl1.setGravity(Gravity.CENTER);
 		mostCurrent._clbr_lbl1.setTypeface(_font_tf.getObject());
 		mostCurrent._clbr_lbl1.setTextColor(utils._hextocolor(mostCurrent.activityBA,"#F8D210"));
 		// This label is centred vertically on the board and is 1.5 cells tall.
-		mostCurrent._play_panel.AddView((View)(mostCurrent._clbr_lbl1.getObject()),Common.PerXToCurrent(10.0F,mostCurrent.activityBA),(int) (_boardy+_panelheight/2.0),Common.PerXToCurrent(80.0F,mostCurrent.activityBA),(int) (_cellheight2*1.5));
+		mostCurrent._play_panel.AddView((View)(mostCurrent._clbr_lbl1.getObject()),Common.PerXToCurrent(10.0F,mostCurrent.activityBA),(int) (_boardy+_panelheight/2.0-_cellheight2*1.5/2.0),Common.PerXToCurrent(80.0F,mostCurrent.activityBA),(int) (_cellheight2*1.5));
 		utils._applyshadowlayer(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._clbr_lbl1.getObject())),1.0F,Common.DipToCurrent(3),Common.DipToCurrent(3),utils._hextocolor(mostCurrent.activityBA,"#FA26A0"));
 		mostCurrent._clbr_lbl1.setText(BA.ObjectToCharSequence("Excellent"));
 		_fitlabeltext(mostCurrent._clbr_lbl1,mostCurrent._clbr_lbl1.getHeight(),mostCurrent._clbr_lbl1.getWidth(),false,false);

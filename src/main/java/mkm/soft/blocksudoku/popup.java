@@ -690,7 +690,7 @@ case 6:
 this.state = -1;
 parent._main_mod._last_click /*long*/  = DateTime.getNow();
 _v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
-_v = (anywheresoftware.b4a.objects.ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(_v, (android.view.View)(parent._no_btn.getObject())));
+_v = (anywheresoftware.b4a.objects.ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(_v, (android.view.View)(parent._later_btn.getObject())));
 parent._pulseview(_v,(int) (7));
 parent.__c.Sleep(ba,this,(int) (100));
 this.state = 7;
@@ -1047,7 +1047,7 @@ case 6:
 this.state = 7;
 parent._main_mod._last_click /*long*/  = DateTime.getNow();
 _v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
-_v = (anywheresoftware.b4a.objects.ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(_v, (android.view.View)(parent._yes_btn.getObject())));
+_v = (anywheresoftware.b4a.objects.ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(_v, (android.view.View)(parent._rate_btn.getObject())));
 parent._pulseview(_v,(int) (7));
 parent.__c.Sleep(ba,this,(int) (100));
 this.state = 13;

@@ -154,7 +154,7 @@ final int step6 = 1;
 final int limit6 = (int) (_piece_cols-1);
 _c = (int) (0) ;
 for (;_c <= limit6 ;_c = _c + step6 ) {
-_i = (int) (main._levelgenerator.GetIndex(_r+1+_row,_c+1+_col,_board_cols,_board_rows,_board_cols));
+_i = (int) (main._levelgenerator.GetIndex(_r+1+_row+((_shape).equals("Hex") ? _col%2*(_c%2) : 0),_c+1+_col,_board_cols,_board_rows,_board_cols));
 // Only filled cells are bounds-checked, so the empty corners of a piece may hang off the board.
 if (_piece_mask[_maskindex]!=0) { 
 if (_i<0) { 
@@ -328,7 +328,7 @@ _result.row = (int) (__c.Round((_off-main._boardy+_offsety)/(double)_cellheight)
  break; }
 case 1: {
 _result.row = (int) (__c.Round((_y-main._boardy)/(double)_cellheight));
-_rawcol = (int) (__c.Round((_x-main._boardx)/(double)_cellwidth));
+_rawcol = (int) (__c.Round((_x-main._boardx)/(double)(_cellwidth/(double)2)));
 // snap the column to the parity that fits the row
 if (_result.row%2==0) { 
 // Even rows snap to an even column, for example 3 becomes 4. Odd rows snap to an odd column, so 4
@@ -728,8 +728,10 @@ return "";
 }
 public String  _set_initsize() throws Exception{
 switch (BA.switchObjectToInt(_shape,"Hex","Tri","Sqr")) {
-// Hex leaves the initial sizes unchanged, 0 on a new piece.
+// Hex pieces are drawn on the same grid as squares, so they take the same tray size.
 case 0: {
+_init_width = (int) (_piece_cols*main._stkcell_w);
+_init_height = (int) (_piece_rows*main._stkcell_h);
  break; }
 case 1: {
 // Triangles overlap by half a cell, so 5 columns take 3 tray cells of width.

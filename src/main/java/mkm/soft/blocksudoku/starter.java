@@ -220,7 +220,7 @@ anywheresoftware.b4a.keywords.Common.Sleep(processBA,this,100);
 this.state = 12;
 return;
 case 12:
-this.state = 10;
+this.state = 7;
 ;
  if (true) break;
 

@@ -128,7 +128,8 @@ if (_unscaled) {
 _scale = 1.0F;
 }
 main._point _first = (main._point) _polygon.Get(0);
-main._point _second = (main._point) _polygon.Get(1);
+// the edge from the last point back to the first; the loop below takes every other edge
+main._point _second = (main._point) _polygon.Get(_polygon.getSize() - 1);
 int _x1 = (int) ((double) _first.x / _scale + _offsetx);
 int _y1 = (int) ((double) _first.y / _scale + _offsety);
 int _x2 = (int) ((double) _second.x / _scale + _offsetx);

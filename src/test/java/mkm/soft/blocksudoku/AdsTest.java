@@ -3,6 +3,7 @@ package mkm.soft.blocksudoku;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -12,6 +13,8 @@ import anywheresoftware.b4a.keywords.Common;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 7 and 15: Continue by a rewarded video, the banner and the interstitial. */
@@ -61,5 +64,16 @@ public class AdsTest extends GameTest {
 		playToGameOver();
 		assertFalse(main.mostCurrent._interstitialad.getReady());
 		assertTrue(main.mostCurrent._tryagain_pnl.getVisible());
+	}
+
+	@Test
+	public void theConsentStateWaitsUntilThePlayScreenIsBack() throws Exception {
+		controller = Robolectric.buildActivity(main.class).setup().pause();
+		Robolectric.buildService(starter.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+		idle(7000);
+		assertFalse(main._adrequestbuilder.IsInitialized());
+		controller.resume();
+		idle(1000);
+		assertTrue(main._adrequestbuilder.IsInitialized());
 	}
 }

@@ -2,6 +2,7 @@ package mkm.soft.blocksudoku;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import anywheresoftware.b4a.keywords.Common;
@@ -124,20 +125,47 @@ public class RulesTest extends GameTest {
 		assertEquals(1, main._pendingcols.getSize());
 	}
 
-	@Test
-	public void theOutlineOfAPieceTellsInsideFromOutsideAndHowFar() throws Exception {
-		// An L of three 10 px cells: the top right cell is empty.
-		int[] mask = {1, 0, 1, 1};
+	/** The outline of a piece of 10 px cells, cols wide, as puzzle traces it. */
+	private static List outline(int[] mask, int cols, String shape) throws Exception {
 		Map points = new Map();
 		points.Initialize();
-		for (int i = 0; i < 4; i++) {
-			points.Put(i, mask[i] == 0 ? null : utils._buildshapepoints(null, i % 2 * 10, i / 2 * 10, 10, 10, "Sqr", "Up").getObject());
+		for (int i = 0; i < mask.length; i++) {
+			points.Put(i, mask[i] == 0 ? null : utils._buildshapepoints(null, i % cols * 10, i / cols * 10, 10, 10, shape, "Up").getObject());
 		}
-		List outline = utils._traceboundary(null, points, Common.ArrayToList(mask), 2, 2, "Sqr");
+		return utils._traceboundary(null, points, Common.ArrayToList(mask), cols, mask.length / cols, shape);
+	}
+
+	@Test
+	public void theOutlineOfAPieceTellsInsideFromOutsideAndHowFar() throws Exception {
+		// An L of three cells: the top right cell is empty.
+		List outline = outline(new int[] {1, 0, 1, 1}, 2, "Sqr");
 		assertTrue(utils._pointpolygondistance(null, utils._createpoint(null, 5, 15), outline, 0, 0, true, 1) < 0);
 		assertEquals(5, utils._pointpolygondistance(null, utils._createpoint(null, 15, 5), outline, 0, 0, true, 1), 0.01);
 		assertEquals(20, utils._pointpolygondistance(null, utils._createpoint(null, 40, 15), outline, 0, 0, true, 1), 0.01);
 		// A piece shown at half size in the tray, 100 px from the left.
 		assertTrue(utils._pointpolygondistance(null, utils._createpoint(null, 103, 7), outline, 100, 0, false, 2) < 0);
+		// Two hex cells whose outline begins on a slanted edge: the ray from inside crosses it once.
+		assertTrue(utils._pointpolygondistance(null, utils._createpoint(null, 15, 2.5f), outline(new int[] {0, 1, 1}, 3, "Hex"), 0, 0, true, 1) < 0);
+	}
+
+	@Test
+	public void hexAndTrianglePiecesShowInTheTrayAndLandWhereTheirGuideIs() throws Exception {
+		// Two hex cells side by side: at an odd column the second one sits a row lower.
+		main._puzzle_type = "Hex";
+		main._piecedtls pair = main._trim_mask(new int[] {1, 1, 0, 0, 0, 0, 0, 0, 0}, 3, 3);
+		puzzle hex = new puzzle()._initialize(main.mostCurrent.activityBA, main.mostCurrent._play_panel, "Hex", 9, 9, pair, new int[9], 1);
+		assertTrue(hex._piecepnl.getWidth() > 0 && hex._piecepnl.getHeight() > 0);
+		main._board_mask = filled(1, 11);
+		assertTrue(hex._check_drop(0, 1));
+		assertTrue(main._check_drop(0, 1, pair));
+		main._board_mask = filled(1, 2);
+		assertFalse(hex._check_drop(0, 1));
+		assertFalse(main._check_drop(0, 1, pair));
+
+		// Triangle columns are half a cell wide, as the guide places them.
+		puzzle tri = new puzzle()._initialize(main.mostCurrent.activityBA, main.mostCurrent._play_panel, "Tri", 9, 9,
+				main._trim_mask(new int[] {1, 0, 0, 0, 0, 0, 0, 0, 0}, 3, 3), new int[9], 1);
+		tri._piecepnl.SetLayout((int) (main._boardx + 2 * main._cellheight), (int) main._boardy, 10, 10);
+		assertEquals(4, tri._get_current_pos().col);
 	}
 }
