@@ -37,10 +37,6 @@ import barxdroid.NotificationBuilder.NotificationBuilder;
 import flm.b4a.accelerview.AcceleratedSurface;
 
 /**
- * Activity for the game screen. Static fields are shared by every instance and the resumable subs
- * below, so one click timestamp and lock flags guard all handlers.
- */
-/**
  * Game screen activity. Static fields are shared by every instance, and the resumable subs below
  * reach the current instance's views through mostCurrent.
  */
@@ -254,11 +250,9 @@ public mkm.soft.blocksudoku.utils _utils = null;
 		}
 	}
 
-    /**
-     * Mask plus size for one piece. RowAdd records that trimming padded an extra row.
-     */
 /**
- * Mask and size of one piece, as passed to _rotate_piece and _can_drop.
+ * Mask and size of one piece, as passed to _rotate_piece and _can_drop. RowAdd records that
+ * trimming padded an extra row.
  */
 public static class _piecedtls {
 		public boolean IsInitialized;
@@ -304,8 +298,6 @@ ColAdd = false;
         }
     }
 
-// This part of the class main handles activity lifecycle events,
-// the board geometry and sizing, and the drop checks for pieces on the board.
 public static boolean _activity_keypress(int keycode) throws Exception{
 // Key code 4 is the Android back key. It is always consumed, even before the game is ready.
 if (keycode==4) { 
@@ -4161,7 +4153,7 @@ _draw_hexboard();
 mostCurrent._board_panel.Invalidate();
 return "";
 }
-// The level data are hidden, encrypted assets; no job reads levels, and none is decoded here.
+// The level data are hidden, encrypted assets that are not decoded here; nothing reads levels.
 public static String  loadLevelData() throws Exception{
 return "";
 }

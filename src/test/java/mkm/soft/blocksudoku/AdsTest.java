@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 and 15: Continue by a rewarded video, the banner and the interstitial. */
+/** Continue by a rewarded video, the banner and the interstitial. */
 public class AdsTest extends GameTest {
 	@Test
 	public void continueWithAVideoClearsTheMiddleAndForcesSmallPieces() throws Exception {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 
-/** Jobs 8, 9 and 10: the pause menu, the Back key and the sound button. */
+/** The pause menu, the Back key and the sound button. */
 public class MenuTest extends GameTest {
 	private popup menu() {
 		return main.mostCurrent._popupwindow;

@@ -15,7 +15,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Jobs 3, 4, 5, 6, 11 and 14: drag and drop, clearing, game over, New Game, sounds, keep-awake. */
+/** Drag and drop, clearing, game over, New Game, sounds, keep-awake. */
 public class PlayTest extends GameTest {
 	/** The cells the piece covers with its top-left cell at row, col. */
 	private static int[] cells(puzzle p, int row, int col) {

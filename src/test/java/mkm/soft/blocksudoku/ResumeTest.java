@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Jobs 12 and 13: leaving keeps the game, and a reminder comes while the player stays away. */
+/** Leaving keeps the game, and a reminder comes while the player stays away. */
 public class ResumeTest extends GameTest {
 	@Test
 	public void aLeftGameComesBackOnTheNextStart() throws Exception {

@@ -16,7 +16,7 @@ import java.util.Random;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The rules the jobs rest on: trimming and making pieces, finding full lines, picking a piece. */
+/** The rules the game rests on: trimming and making pieces, finding full lines, picking a piece. */
 public class RulesTest extends GameTest {
 	@Before
 	public void play() throws Exception {

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 2: the first run's tutorial. */
+/** The first run's tutorial. */
 public class TutorialTest extends GameTest {
 	@Test
 	public void theTutorialPieceFitsOnlyAtRow4Column3AndLetsPlayStartsAGame() throws Exception {
