@@ -99,8 +99,8 @@ public static int _bonus_score = 0;
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _dragbmp = null;
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _dropbitmap = null;
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _glowbitmap = null;
-public static anywheresoftware.b4a.objects.collections.List _blocklist = null;
-public static anywheresoftware.b4a.objects.collections.List _pendingcols = null;
+public static anywheresoftware.b4a.objects.collections.List _linecells = null;
+public static anywheresoftware.b4a.objects.collections.List _squarecells = null;
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[] _blockbitmaps = null;
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[] _cellbitmaps2 = null;
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _squarel_bmp = null;
@@ -113,11 +113,11 @@ public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper 
 public static int _bestscore = 0;
 public static int _boardrows = 0;
 public static int _boardcols = 0;
-public static anywheresoftware.b4a.objects.collections.Map _settingsmap = null;
+public static anywheresoftware.b4a.objects.collections.Map _cellmap = null;
 public static boolean _adsenabled = false;
 public static int[] _cellflags = null;
-public static int _blockcount = 0;
-public static int _pendingcolcount = 0;
+public static int _fulllinecount = 0;
+public static int _fullsquarecount = 0;
     public static String _puzzle_type = "";
     public static int _hex_grid_rows = 0;
     public static int _hex_board_mask = 0;
@@ -546,7 +546,7 @@ public static void  _consent_formresult(boolean never,boolean ok) throws Excepti
 
 	public static String resetBoard() throws Exception {
 
-		_settingsmap.Initialize();
+		_cellmap.Initialize();
 
 		// Rows 4 to 6 and columns 3 to 7 (1-based), a 3x5 area, are marked as board and emptied in
 		// both the live and temp masks.
@@ -563,7 +563,7 @@ public static void  _consent_formresult(boolean never,boolean ok) throws Excepti
 				cell.col = j - 1;
 				cell.row = i - 1;
 				cell.Index = idx;
-				_settingsmap.Put(idx, cell);
+				_cellmap.Put(idx, cell);
 
 				_draw_hexcell2(cell);
 			}
@@ -1374,8 +1374,8 @@ _bonus_score = (int) (0);
 _dragbmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _dropbitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _glowbitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_blocklist = new anywheresoftware.b4a.objects.collections.List();
-_pendingcols = new anywheresoftware.b4a.objects.collections.List();
+_linecells = new anywheresoftware.b4a.objects.collections.List();
+_squarecells = new anywheresoftware.b4a.objects.collections.List();
 _blockbitmaps = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[(int) (5)];
 {
 final int d3 = _blockbitmaps.length -1;
@@ -1402,7 +1402,7 @@ _glowbmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper
 _bestscore = 0;
 _boardrows = (int) (9);
 _boardcols = (int) (9);
-_settingsmap = new anywheresoftware.b4a.objects.collections.Map();
+_cellmap = new anywheresoftware.b4a.objects.collections.Map();
 _adsenabled = false;
 _cellflags = new int[(int) (36)];
 _isplaying = false;
@@ -1448,30 +1448,30 @@ int _points = 0;
 boolean _found = false;
 _cell _boardcell = null;
 _cell _transfercell = null;
-List _block_list = null;
-List _pending_col = null;
+List _line = null;
+List _square = null;
 mostCurrent._transferlist.Initialize();
-_blockcount = _blocklist.getSize();
-_pendingcolcount = _pendingcols.getSize();
-if (_blockcount>0 || _pendingcolcount>0) { 
+_fulllinecount = _linecells.getSize();
+_fullsquarecount = _squarecells.getSize();
+if (_fulllinecount>0 || _fullsquarecount>0) { 
 _playsound("animclear");
 _adsenabled = true;
  };
 // every cleared line adds 30 points times the number of lines counted so far, per newly cleared cell
 {
 final int step5 = 1;
-final int limit5 = (int) (_blocklist.getSize()-1);
+final int limit5 = (int) (_linecells.getSize()-1);
 _c = (int) (0) ;
 for (;_c <= limit5 ;_c = _c + step5 ) {
-_block_list = new List();
-_block_list = (List) AbsObjectWrapper.ConvertToWrapper(new List(),(java.util.List) _blocklist.Get(_c));
+_line = new List();
+_line = (List) AbsObjectWrapper.ConvertToWrapper(new List(),(java.util.List) _linecells.Get(_c));
 _linecount = _linecount + 1;
 {
 final int step7 = 1;
-final int limit7 = (int) (_block_list.getSize()-1);
+final int limit7 = (int) (_line.getSize()-1);
 _lastc = (int) (0) ;
 for (;_lastc <= limit7 ;_lastc = _lastc + step7 ) {
-_boardcell = (_cell)(_block_list.Get(_lastc));
+_boardcell = (_cell)(_line.Get(_lastc));
 // a cell shared by two lines is cleared only once
 _found = false;
 {
@@ -1501,18 +1501,18 @@ _points = (int) (_linecount*30+_points);
 ;
 {
 final int step23 = 1;
-final int limit23 = (int) (_pendingcols.getSize()-1);
+final int limit23 = (int) (_squarecells.getSize()-1);
 _c = (int) (0) ;
 for (;_c <= limit23 ;_c = _c + step23 ) {
-_pending_col = new List();
-_pending_col = (List) AbsObjectWrapper.ConvertToWrapper(new List(),(java.util.List) _pendingcols.Get(_c));
+_square = new List();
+_square = (List) AbsObjectWrapper.ConvertToWrapper(new List(),(java.util.List) _squarecells.Get(_c));
 _linecount = _linecount + 1;
 {
 final int step25 = 1;
-final int limit25 = (int) (_pending_col.getSize()-1);
+final int limit25 = (int) (_square.getSize()-1);
 _lastc = (int) (0) ;
 for (;_lastc <= limit25 ;_lastc = _lastc + step25 ) {
-_boardcell = (_cell)(_pending_col.Get(_lastc));
+_boardcell = (_cell)(_square.Get(_lastc));
 _found = false;
 {
 final int limit27 = (int) (mostCurrent._transferlist.getSize()-1);
@@ -3893,10 +3893,10 @@ if (true) break;
                         _r = new Reflection();
                         _r.Target = main.mostCurrent._prot_pnl.getObject();
                         _r.SetOnTouchListener(main.processBA, "Panel1_Touch");
-                        // The pieces list and settings map are re-initialized on every creation,
+                        // The pieces list and cell map are re-initialized on every creation,
                         // so both start empty here.
                         main.mostCurrent._pieces_list.Initialize();
-                        main._settingsmap.Initialize();
+                        main._cellmap.Initialize();
                         main.mostCurrent._progressbar.setVisible(false);
                         continue;
                     case 27:

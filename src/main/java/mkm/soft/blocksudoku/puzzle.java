@@ -216,7 +216,7 @@ _guide_pnl.setVisible(__c.True);
  }else {
 // After a failed fit the cell map is emptied and the guide is parked at its origin, so on_touchup
 // animates the piece back there.
-main._settingsmap.Initialize();
+main._cellmap.Initialize();
 _guide_pnl.setVisible(__c.False);
 _guide_pnl.SetLayout(_orgin_left,_origin_top,_guide_pnl.getWidth(),_guide_pnl.getHeight());
  };
@@ -233,8 +233,8 @@ int _j = 0;
 int _maskindex = 0;
 mkm.soft.blocksudoku.main._cell _thiscell = null;
 anywheresoftware.b4a.objects.collections.List _htmp = null;
-main._blocklist.Initialize();
-main._pendingcols.Initialize();
+main._linecells.Initialize();
+main._squarecells.Initialize();
 _cellindices.Initialize();
 // Work is done on copies, so the real board changes only in commitboard.
 main._temp_board_mask = utils._copyarray(ba,main._board_mask);
@@ -271,37 +271,37 @@ _maskindex = (int) (_maskindex+1);
 };
 // The map is keyed by cell Index. A cell in several completed lines or squares is stored once,
 // even though check_lines may add the same line once per piece cell on it.
-main._settingsmap.Initialize();
+main._cellmap.Initialize();
 {
 final int step47 = 1;
-final int limit47 = (int) (main._blocklist.getSize()-1);
+final int limit47 = (int) (main._linecells.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit47 ;_i = _i + step47 ) {
-_htmp = (anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(main._blocklist.Get(_i))));
+_htmp = (anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(main._linecells.Get(_i))));
 {
 final int step50 = 1;
 final int limit50 = (int) (_htmp.getSize()-1);
 _j = (int) (0) ;
 for (;_j <= limit50 ;_j = _j + step50 ) {
 _thiscell = (mkm.soft.blocksudoku.main._cell)(_htmp.Get(_j));
-main._settingsmap.Put((Object)(_thiscell.Index),(Object)(_thiscell));
+main._cellmap.Put((Object)(_thiscell.Index),(Object)(_thiscell));
  }
 };
  }
 };
 {
 final int step56 = 1;
-final int limit56 = (int) (main._pendingcols.getSize()-1);
+final int limit56 = (int) (main._squarecells.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit56 ;_i = _i + step56 ) {
-_htmp = (anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(main._pendingcols.Get(_i))));
+_htmp = (anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(main._squarecells.Get(_i))));
 {
 final int step59 = 1;
 final int limit59 = (int) (_htmp.getSize()-1);
 _j = (int) (0) ;
 for (;_j <= limit59 ;_j = _j + step59 ) {
 _thiscell = (mkm.soft.blocksudoku.main._cell)(_htmp.Get(_j));
-main._settingsmap.Put((Object)(_thiscell.Index),(Object)(_thiscell));
+main._cellmap.Put((Object)(_thiscell.Index),(Object)(_thiscell));
  }
 };
  }
@@ -931,7 +931,7 @@ _filled = __c.False;
  }
 };
 if (_filled) { 
-main._blocklist.Add((Object)(_htmp.getObject()));};
+main._linecells.Add((Object)(_htmp.getObject()));};
  }
 };
 _htmp = utils._get_square(ba,_qcell);
@@ -948,7 +948,7 @@ _filled = __c.False;
  }
 };
 if (_filled) { 
-main._pendingcols.Add((Object)(_htmp.getObject()));};
+main._squarecells.Add((Object)(_htmp.getObject()));};
 return "";
 }
 public String  _commitboard() throws Exception{

@@ -108,21 +108,21 @@ public class RulesTest extends GameTest {
 		assertEquals(33, ((main._cell) square.Get(0)).Index);
 		assertEquals(53, ((main._cell) square.Get(8)).Index);
 
-		main._blocklist.Initialize();
-		main._pendingcols.Initialize();
+		main._linecells.Initialize();
+		main._squarecells.Initialize();
 		new puzzle()._check_lines(4 * 9 + 4 + 1);
-		assertEquals(1, main._blocklist.getSize());
-		assertEquals(0, main._pendingcols.getSize());
+		assertEquals(1, main._linecells.getSize());
+		assertEquals(0, main._squarecells.getSize());
 
 		for (int r = 3; r <= 5; r++) {
 			for (int c = 3; c <= 5; c++) {
 				main._temp_board_mask[r * 9 + c] = 2;
 			}
 		}
-		main._blocklist.Initialize();
+		main._linecells.Initialize();
 		new puzzle()._check_lines(4 * 9 + 4 + 1);
-		assertEquals(1, main._blocklist.getSize());
-		assertEquals(1, main._pendingcols.getSize());
+		assertEquals(1, main._linecells.getSize());
+		assertEquals(1, main._squarecells.getSize());
 	}
 
 	/** The outline of a piece of 10 px cells, cols wide, as puzzle traces it. */
