@@ -97,7 +97,7 @@ public static int _loose_id = 0;
 public static anywheresoftware.b4a.objects.collections.List _sidelist = null;
 public static int _bonus_score = 0;
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _dragbmp = null;
-public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _dropbitmap = null;
+public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _intro_bmp = null;
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _glowbitmap = null;
 public static anywheresoftware.b4a.objects.collections.List _linecells = null;
 public static anywheresoftware.b4a.objects.collections.List _squarecells = null;
@@ -109,7 +109,7 @@ public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper 
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _continue_bmp = null;
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _tryagain_bmp = null;
 public static anywheresoftware.b4a.admobwrapper.AdViewWrapper.AdRequestBuilderWrapper _adrequestbuilder = null;
-public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _glowbmp = null;
+public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _pointer_bmp = null;
 public static int _bestscore = 0;
 public static int _boardrows = 0;
 public static int _boardcols = 0;
@@ -167,7 +167,7 @@ public static int _arrangeindex = 0;
     public ProgressBarWrapper _progressbar = null;
     public PanelWrapper _protection_pnl = null;
     public PanelWrapper _pointerpanel = null;
-    public CanvasWrapper _overlaycanvas = null;
+    public CanvasWrapper _pointercanvas = null;
     public popup _popupwindow = null;
     public ImageViewWrapper _logo_view = null;
     public b4xloadingindicator _loadingindctr = null;
@@ -181,7 +181,7 @@ public static int _arrangeindex = 0;
     public anywheresoftware.b4a.objects.LabelWrapper _playagain_btn = null;
     public anywheresoftware.b4a.objects.LabelWrapper _continueplay_btn = null;
     public anywheresoftware.b4a.objects.PanelWrapper _tryagain_pnl = null;
-    public CanvasWrapper.RectWrapper _boardrect = null;
+    public CanvasWrapper.RectWrapper _pointerrect = null;
 public anywheresoftware.b4a.objects.LabelWrapper _letsplay_btn = null;
 public anywheresoftware.b4a.objects.LabelWrapper _tutfinshd_btn = null;
 	public PanelWrapper _p_area = null;
@@ -1066,7 +1066,7 @@ public static void  _consent_formresult(boolean never,boolean ok) throws Excepti
         _cellindices = new int[0];
         _gridstep = 4;
         _gridoffset = 0;
-        main.mostCurrent._overlaycanvas = new CanvasWrapper();
+        main.mostCurrent._pointercanvas = new CanvasWrapper();
         main.mostCurrent._popupwindow = new popup();
         main.mostCurrent._logo_view = new ImageViewWrapper();
         main.mostCurrent._loadingindctr = new b4xloadingindicator();
@@ -1083,7 +1083,7 @@ public static void  _consent_formresult(boolean never,boolean ok) throws Excepti
         main.mostCurrent._continueplay_btn = new LabelWrapper();
         main.mostCurrent._tryagain_pnl = new PanelWrapper();
         _at_least_one = true;
-        main.mostCurrent._boardrect = new CanvasWrapper.RectWrapper();
+        main.mostCurrent._pointerrect = new CanvasWrapper.RectWrapper();
         _tutorial_step = 0;
         _tutorial_shown = false;
         main.mostCurrent._letsplay_btn = new LabelWrapper();
@@ -1372,7 +1372,7 @@ _loose_id = 0;
 _sidelist = new anywheresoftware.b4a.objects.collections.List();
 _bonus_score = (int) (0);
 _dragbmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_dropbitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_intro_bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _glowbitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _linecells = new anywheresoftware.b4a.objects.collections.List();
 _squarecells = new anywheresoftware.b4a.objects.collections.List();
@@ -1398,7 +1398,7 @@ _settings_bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWr
 _continue_bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _tryagain_bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _adrequestbuilder = new anywheresoftware.b4a.admobwrapper.AdViewWrapper.AdRequestBuilderWrapper();
-_glowbmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_pointer_bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bestscore = 0;
 _boardrows = (int) (9);
 _boardcols = (int) (9);
@@ -3668,7 +3668,7 @@ if (true) break;
                         state = 4;
                         // Height follows width at 1100:720, so a 1080-px-wide screen loads the
                         // image at 1080 x 1650.
-                        main._dropbitmap = Common.LoadBitmapResize(File.getDirAssets(), "intro.png",
+                        main._intro_bmp = Common.LoadBitmapResize(File.getDirAssets(), "intro.png",
                                 Common.PerXToCurrent(100.0F, main.mostCurrent.activityBA),
                                 (int) (Common.PerXToCurrent(100.0F, main.mostCurrent.activityBA) * 1100 / 720.0),
                                 false);
@@ -3680,7 +3680,7 @@ if (true) break;
                         continue;
                     case 4: {
                         state = 5;
-                        BitmapDrawable drawable = main.mostCurrent._home_panel.SetBackgroundImageNew(main._dropbitmap.getObject());
+                        BitmapDrawable drawable = main.mostCurrent._home_panel.SetBackgroundImageNew(main._intro_bmp.getObject());
                         // Top gravity keeps the image anchored to the top edge when the panel is
                         // taller than the image.
                         drawable.setGravity(Gravity.TOP);
@@ -3849,7 +3849,7 @@ if (true) break;
                                 main._sticky_area.getLeft(), main._sticky_area.getTop(),
                                 main._sticky_area.getWidth() + Common.PerXToCurrent(20.0F, main.mostCurrent.activityBA),
                                 main._sticky_area.getHeight() + Common.PerYToCurrent(5.0F, main.mostCurrent.activityBA));
-                        main.mostCurrent._overlaycanvas.Initialize(main.mostCurrent._pointerpanel.getObject());
+                        main.mostCurrent._pointercanvas.Initialize(main.mostCurrent._pointerpanel.getObject());
                         // These calls come after the panels and the pointer canvas above are
                         // initialized. The board canvas is initialized only after them.
                         main.drawBoardGrid();
@@ -3876,14 +3876,14 @@ if (true) break;
                     case 25:
                         state = 26;
                         // The pointer spans 45% to 55% of the width and starts 5% of the width
-                        // below the sticky area's centre. Its height matches _glowbmp: at 1080 px
+                        // below the sticky area's centre. Its height matches _pointer_bmp: at 1080 px
                         // that is 108 wide and about 152 tall.
-                        main.mostCurrent._boardrect.Initialize(Common.PerXToCurrent(45.0F, main.mostCurrent.activityBA),
+                        main.mostCurrent._pointerrect.Initialize(Common.PerXToCurrent(45.0F, main.mostCurrent.activityBA),
                                 Common.PerXToCurrent(5.0F, main.mostCurrent.activityBA) + main._sticky_area.getCenterY(),
                                 Common.PerXToCurrent(55.0F, main.mostCurrent.activityBA),
                                 (int) (Common.PerXToCurrent(5.0F, main.mostCurrent.activityBA) + main._sticky_area.getCenterY()
                                         + Common.PerXToCurrent(10.0F, main.mostCurrent.activityBA) * 640 / 452.0));
-                        main._glowbmp = Common.LoadBitmapResize(File.getDirAssets(), "pointer.png",
+                        main._pointer_bmp = Common.LoadBitmapResize(File.getDirAssets(), "pointer.png",
                                 Common.PerXToCurrent(10.0F, main.mostCurrent.activityBA),
                                 (int) (Common.PerXToCurrent(10.0F, main.mostCurrent.activityBA) * 640 / 452.0),
                                 false);
