@@ -396,11 +396,11 @@ pc._piecepnl.setHeight((int) (pc._piecepnl.getHeight()*0.5));
 // to 3.
 pc._piecepnl.setLeft((int) (Common.PerXToCurrent(33.33F,mostCurrent.activityBA)*xval-Common.PerXToCurrent(16.66F,mostCurrent.activityBA)-pc._piecepnl.getWidth()/2.0));
 pc._piecepnl.setTop((int) (_sticky_area.getTop()+_sticky_area.getHeight()/2.0-pc._piecepnl.getHeight()/2.0));
-pc._orgin_left = (int) (Common.PerXToCurrent(33.33F,mostCurrent.activityBA)*xval-Common.PerXToCurrent(16.66F,mostCurrent.activityBA)-pc._true_width/2.0/pc._scale);
+pc._origin_left = (int) (Common.PerXToCurrent(33.33F,mostCurrent.activityBA)*xval-Common.PerXToCurrent(16.66F,mostCurrent.activityBA)-pc._true_width/2.0/pc._scale);
 pc._origin_top = (int) (_sticky_area.getTop()+_sticky_area.getHeight()/2.0-pc._true_height/2.0/pc._scale);
 // The panel is halved first and then animated to double that size, so the piece grows back to full
 // size while it moves into its slot.
-pc._piecepnl.SetLayoutAnimated(100,pc._orgin_left,pc._origin_top,pc._piecepnl.getWidth()*2,pc._piecepnl.getHeight()*2);
+pc._piecepnl.SetLayoutAnimated(100,pc._origin_left,pc._origin_top,pc._piecepnl.getWidth()*2,pc._piecepnl.getHeight()*2);
 return "";
 }
 public static String  _arrange_pieces() throws Exception{
@@ -409,11 +409,11 @@ int i = 0;
 final int limit3 = mostCurrent._pieces_list.getSize();
 for (i = 1 ; i <= limit3 ; i++) {
 _pc = (puzzle)(mostCurrent._pieces_list.Get(i-1));
-_pc._orgin_left = (int) (Common.PerXToCurrent(33.33F,mostCurrent.activityBA)*i-Common.PerXToCurrent(16.66F,mostCurrent.activityBA)-_pc._true_width/2.0/_pc._scale);
+_pc._origin_left = (int) (Common.PerXToCurrent(33.33F,mostCurrent.activityBA)*i-Common.PerXToCurrent(16.66F,mostCurrent.activityBA)-_pc._true_width/2.0/_pc._scale);
 _pc._origin_top = (int) (_sticky_area.getTop()+_sticky_area.getHeight()/2.0-_pc._true_height/2.0/_pc._scale);
-_pc._guide_pnl.setLeft(_pc._orgin_left);
+_pc._guide_pnl.setLeft(_pc._origin_left);
 _pc._guide_pnl.setTop(_pc._origin_top);
-_pc._piecepnl.SetLayoutAnimated(50,_pc._orgin_left,_pc._origin_top,_pc._piecepnl.getWidth(),_pc._piecepnl.getHeight());
+_pc._piecepnl.SetLayoutAnimated(50,_pc._origin_left,_pc._origin_top,_pc._piecepnl.getWidth(),_pc._piecepnl.getHeight());
  }
 return "";
 }
@@ -1148,10 +1148,10 @@ public static void  _consent_formresult(boolean never,boolean ok) throws Excepti
 		_d = new ColorDrawable();
 		_d.Initialize(utils._hextocolor(mostCurrent.activityBA,"#008a94"),Common.DipToCurrent(10));
 		_psettings.setBackground(_d.getObject());
-		LabelWrapper _abc = new LabelWrapper();
-		_abc.Initialize(mostCurrent.activityBA,"");
-		_psettings.AddView((View)(_abc.getObject()),(int) ((_psettings.getWidth()-_psettings.getHeight())/2.0),0,_psettings.getHeight(),_psettings.getHeight());
-		_abc.SetBackgroundImageNew(_settings_bmp.getObject());
+		LabelWrapper _settingsicon = new LabelWrapper();
+		_settingsicon.Initialize(mostCurrent.activityBA,"");
+		_psettings.AddView((View)(_settingsicon.getObject()),(int) ((_psettings.getWidth()-_psettings.getHeight())/2.0),0,_psettings.getHeight(),_psettings.getHeight());
+		_settingsicon.SetBackgroundImageNew(_settings_bmp.getObject());
 		_psettings.BringToFront();
 		mostCurrent._score_lbl.Initialize(mostCurrent.activityBA,"");
 		mostCurrent._score_lbl.setTypeface(_font_tf.getObject());
@@ -1221,13 +1221,13 @@ public static void  _consent_formresult(boolean never,boolean ok) throws Excepti
 		// below that point: with a 900 px panel, _y is 485 and the spacing is (900 - 485) / 3 ≈
 		// 138 px.
 		_y = (int) (Common.PerXToCurrent(80.0F,mostCurrent.activityBA)*900/600.0*485.0/900.0);
-		int _continuehpacing = (int) ((Common.PerXToCurrent(80.0F,mostCurrent.activityBA)*900/600.0-_y)/3.0);
+		int _continuespacing = (int) ((Common.PerXToCurrent(80.0F,mostCurrent.activityBA)*900/600.0-_y)/3.0);
 		mostCurrent._continueplay_btn.Initialize(mostCurrent.activityBA,"ShowVideoToContinue");
 		mostCurrent._continueplay_btn.setVisible(false);
 		// The button keeps a 350:134 aspect. PerXToCurrent(40) is half the panel's 80%X width, so
 		// the button is centred horizontally. With 138 px spacing it is about 360 px wide and
 		// starts near x = 300 - 180 = 120.
-		mostCurrent._tryagain_pnl.AddView((View)(mostCurrent._continueplay_btn.getObject()),(int) (Common.PerXToCurrent(40.0F,mostCurrent.activityBA)-_continuehpacing*350/134.0/2.0),(int) (_y+_continuehpacing/2.0),(int) (_continuehpacing*350/134.0),_continuehpacing);
+		mostCurrent._tryagain_pnl.AddView((View)(mostCurrent._continueplay_btn.getObject()),(int) (Common.PerXToCurrent(40.0F,mostCurrent.activityBA)-_continuespacing*350/134.0/2.0),(int) (_y+_continuespacing/2.0),(int) (_continuespacing*350/134.0),_continuespacing);
 		mostCurrent._continueplay_btn.SetBackgroundImageNew(_continue_bmp.getObject());
 		mostCurrent._playagain_btn.Initialize(mostCurrent.activityBA,"gameover");
 		mostCurrent._playagain_btn.setVisible(false);
@@ -1755,7 +1755,7 @@ rsub.resume(processBA, null);
                 left = 0;
                 break;
         }
-        piece._orgin_left = left;
+        piece._origin_left = left;
         piece._origin_top = top;
         return "";
     }
@@ -3625,7 +3625,7 @@ if (true) break;
     // the loading screen and the start of the game.
     public static class ResumableSub_Activity_Create extends BA.ResumableSub {
         PanelWrapper _lpanel = null;
-        CanvasWrapper _bvas = null;
+        CanvasWrapper _playcanvas = null;
         Reflection _r = null;
         Reflection _r2 = null;
         main parent;
@@ -3779,11 +3779,11 @@ if (true) break;
                                 Common.PerYToCurrent(100.0F, main.mostCurrent.activityBA));
                         // The play panel stays hidden until showPlayPanel in case 52.
                         main.mostCurrent._play_panel.setVisible(false);
-                        _bvas = new CanvasWrapper();
-                        _bvas.Initialize(main.mostCurrent._play_panel.getObject());
+                        _playcanvas = new CanvasWrapper();
+                        _playcanvas.Initialize(main.mostCurrent._play_panel.getObject());
                         // The canvas is kept in the panel's Tag, so the panel carries its own
                         // drawing surface.
-                        main.mostCurrent._play_panel.setTag(_bvas);
+                        main.mostCurrent._play_panel.setTag(_playcanvas);
                         main.mostCurrent._progressbar.Initialize(main.mostCurrent.activityBA, "");
                         main.mostCurrent._progressbar.setIndeterminate(true);
                         main.mostCurrent._progressbar.setVisible(false);

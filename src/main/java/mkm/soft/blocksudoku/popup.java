@@ -473,7 +473,7 @@ public String  _draw_backgrnd() throws Exception{
 CanvasWrapper.RectWrapper _rect = null;
 CanvasWrapper.RectWrapper _r1 = null;
 CanvasWrapper.RectWrapper _r2 = null;
-int _dest_hread = 0;
+int _dest_height = 0;
 CanvasWrapper.RectWrapper _rect2 = null;
 // both bitmaps are rescaled to the current body width with their 594-wide proportions; a 900 px
 // body gives a 343 px head (900*227/594) and a 203 px bottom (900*134/594)
@@ -487,13 +487,13 @@ _r1 = new CanvasWrapper.RectWrapper();
 _r2 = new CanvasWrapper.RectWrapper();
 _rect = new CanvasWrapper.RectWrapper();
 // recomputed from the resized bitmap, so this is the head's height at full body width
-_dest_hread = (int) ((double)(_head_bmp.getHeight()*_body_pnl.getWidth())/_head_bmp.getWidth());
-_r1.Initialize((int) (0),(int) (0),_body_pnl.getWidth(),_dest_hread);
+_dest_height = (int) ((double)(_head_bmp.getHeight()*_body_pnl.getWidth())/_head_bmp.getWidth());
+_r1.Initialize((int) (0),(int) (0),_body_pnl.getWidth(),_dest_height);
 _canvas.DrawBitmap(_head_bmp.getObject(),(android.graphics.Rect)(__c.Null),_r1.getObject());
-_dest_hread = (int) ((double)(_btm_bmp.getHeight()*_body_pnl.getWidth())/_btm_bmp.getWidth());
+_dest_height = (int) ((double)(_btm_bmp.getHeight()*_body_pnl.getWidth())/_btm_bmp.getWidth());
 // the bottom strip ends at the panel's lower edge, so body_pnl must already have its final size
 // from SetLayout
-_r2.Initialize((int) (0),(int) (_body_pnl.getHeight()-_dest_hread),_body_pnl.getWidth(),_body_pnl.getHeight());
+_r2.Initialize((int) (0),(int) (_body_pnl.getHeight()-_dest_height),_body_pnl.getWidth(),_body_pnl.getHeight());
 _canvas.DrawBitmap(_btm_bmp.getObject(),(android.graphics.Rect)(__c.Null),_r2.getObject());
 // the middle area is filled by stretching the top 3 pixel rows of the bottom bitmap
 _rect.Initialize((int) (0),_r1.getBottom(),_body_pnl.getWidth(),_r2.getTop());
@@ -1160,11 +1160,11 @@ if (true) break;
 }
 }
 public void  _restart_click() throws Exception{
-ResumableSub_restart_CLick rsub = new ResumableSub_restart_CLick(this);
+ResumableSub_restart_Click rsub = new ResumableSub_restart_Click(this);
 rsub.resume(ba, null);
 }
-public static class ResumableSub_restart_CLick extends BA.ResumableSub {
-public ResumableSub_restart_CLick(mkm.soft.blocksudoku.popup parent) {
+public static class ResumableSub_restart_Click extends BA.ResumableSub {
+public ResumableSub_restart_Click(mkm.soft.blocksudoku.popup parent) {
 this.parent = parent;
 }
 mkm.soft.blocksudoku.popup parent;

@@ -16,7 +16,7 @@ public class puzzle extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 	public int _touchx = 0;
 	public int _touchy = 0;
 	public anywheresoftware.b4a.objects.ImageViewWrapper _guide_pnl = null;
-	public anywheresoftware.b4a.objects.ImageViewWrapper _shdwo_pnl = null;
+	public anywheresoftware.b4a.objects.ImageViewWrapper _shadow_pnl = null;
 	public boolean _can_drop = false;
 	public int[] _piece_mask = null;
 	public int[] _temp_piece_mask = null;
@@ -33,7 +33,7 @@ public class puzzle extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 	public float _true_height = 0f;
 	public anywheresoftware.b4a.objects.PanelWrapper _containerpnl = null;
 	public anywheresoftware.b4a.objects.collections.List _cellindices = null;
-	public int _orgin_left = 0;
+	public int _origin_left = 0;
 	public int _origin_top = 0;
 	public int[] _piece_indices = null;
 	public boolean _can_move = false;
@@ -90,7 +90,7 @@ _piecepnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _touchx = 0;
 _touchy = 0;
 _guide_pnl = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_shdwo_pnl = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_shadow_pnl = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _can_drop = false;
 _piece_mask = new int[(int) (0)];
 _temp_piece_mask = new int[(int) (0)];
@@ -108,7 +108,7 @@ _true_width = 0f;
 _true_height = 0f;
 _containerpnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _cellindices = new anywheresoftware.b4a.objects.collections.List();
-_orgin_left = 0;
+_origin_left = 0;
 _origin_top = 0;
 _piece_indices = new int[(int) (0)];
 _can_move = false;
@@ -218,7 +218,7 @@ _guide_pnl.setVisible(__c.True);
 // animates the piece back there.
 main._cellmap.Initialize();
 _guide_pnl.setVisible(__c.False);
-_guide_pnl.SetLayout(_orgin_left,_origin_top,_guide_pnl.getWidth(),_guide_pnl.getHeight());
+_guide_pnl.SetLayout(_origin_left,_origin_top,_guide_pnl.getWidth(),_guide_pnl.getHeight());
  };
 // Stored even when the piece does not fit.
 _lastcol = _oldpos.col;
@@ -364,17 +364,17 @@ _piece_mask = utils._copyarray(ba,_thispiece.mask);
 _temp_piece_mask = utils._copyarray(ba,_thispiece.mask);
 // The origin sits at 70% of the screen height; the guide returns there when a drop fails.
 _origin_top = __c.PerYToCurrent((float) (70),ba);
-_orgin_left = 0;
+_origin_left = 0;
 _containerpnl = _container_pnl;
 _cellviews.Initialize();
 _piecepnl.Initialize(ba,"Panel1");
 _guide_pnl.Initialize(ba,"");
 _guide_pnl.setVisible(__c.False);
 _guide_pnl.SendToBack();
-_shdwo_pnl.Initialize(ba,"");
-_shdwo_pnl.setGravity(__c.Gravity.FILL);
-_shdwo_pnl.setVisible(__c.False);
-_shdwo_pnl.SendToBack();
+_shadow_pnl.Initialize(ba,"");
+_shadow_pnl.setGravity(__c.Gravity.FILL);
+_shadow_pnl.setVisible(__c.False);
+_shadow_pnl.SendToBack();
 _drawpiece();
 _draw_hexboard();
 // Computed after drawpiece, which sets both the normal and initial sizes. Example: normal 240x160
@@ -387,10 +387,10 @@ _r.RunMethod2("setAlpha",BA.NumberToString(150),"java.lang.int");
 return this;
 }
 public boolean  _is_inside_stickyarea(anywheresoftware.b4a.objects.ConcreteViewWrapper _boardpnl) throws Exception{
-boolean _relateive_tl = false;
-boolean _relateive_tr = false;
-boolean _relateive_bl = false;
-boolean _relateive_br = false;
+boolean _relative_tl = false;
+boolean _relative_tr = false;
+boolean _relative_bl = false;
+boolean _relative_br = false;
 boolean _result = false;
 int _maxleft = 0;
 int _mintop = 0;
@@ -402,13 +402,13 @@ _mintop = (int) (main._sticky_area.getTop()-__c.DipToCurrent((int) (20)));
 _maxright = (int) (main._sticky_area.getRight()+__c.DipToCurrent((int) (20)));
 _maxbottom = (int) (main._sticky_area.getBottom()+__c.DipToCurrent((int) (20)));
 // check whether any corner of the view lies inside the enlarged sticky area
-_relateive_tl = _boardpnl.getLeft()>=_maxleft && _boardpnl.getTop()>=_mintop && _boardpnl.getLeft()<=_maxright && _boardpnl.getTop()<=_maxbottom;
-_relateive_tr = _boardpnl.getLeft()+_boardpnl.getWidth()>=_maxleft && _boardpnl.getTop()>=_mintop && _boardpnl.getLeft()+_boardpnl.getWidth()<=_maxright && _boardpnl.getTop()<=_maxbottom;
-_relateive_bl = _boardpnl.getLeft()>=_maxleft && _boardpnl.getTop()+_boardpnl.getHeight()>=_mintop && _boardpnl.getLeft()<=_maxright && _boardpnl.getTop()+_boardpnl.getHeight()<=_maxbottom;
-_relateive_br = _boardpnl.getLeft()+_boardpnl.getWidth()>=_maxleft && _boardpnl.getTop()+_boardpnl.getHeight()>=_mintop && _boardpnl.getLeft()+_boardpnl.getWidth()<=_maxright && _boardpnl.getTop()+_boardpnl.getHeight()<=_maxbottom;
+_relative_tl = _boardpnl.getLeft()>=_maxleft && _boardpnl.getTop()>=_mintop && _boardpnl.getLeft()<=_maxright && _boardpnl.getTop()<=_maxbottom;
+_relative_tr = _boardpnl.getLeft()+_boardpnl.getWidth()>=_maxleft && _boardpnl.getTop()>=_mintop && _boardpnl.getLeft()+_boardpnl.getWidth()<=_maxright && _boardpnl.getTop()<=_maxbottom;
+_relative_bl = _boardpnl.getLeft()>=_maxleft && _boardpnl.getTop()+_boardpnl.getHeight()>=_mintop && _boardpnl.getLeft()<=_maxright && _boardpnl.getTop()+_boardpnl.getHeight()<=_maxbottom;
+_relative_br = _boardpnl.getLeft()+_boardpnl.getWidth()>=_maxleft && _boardpnl.getTop()+_boardpnl.getHeight()>=_mintop && _boardpnl.getLeft()+_boardpnl.getWidth()<=_maxright && _boardpnl.getTop()+_boardpnl.getHeight()<=_maxbottom;
 // True if any corner of the view is inside. A view covering the whole area with every corner
 // outside returns false.
-if (__c.Not(_relateive_tl) && __c.Not(_relateive_tr) && __c.Not(_relateive_bl) && __c.Not(_relateive_br)) { 
+if (__c.Not(_relative_tl) && __c.Not(_relative_tr) && __c.Not(_relative_bl) && __c.Not(_relative_br)) { 
 _result = __c.False;
  }else {
 _result = __c.True;
@@ -446,10 +446,10 @@ _scaleview((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b
 // height 240 and cellheight 80 give top 580.
 _piecepnl.setLeft((int) (_touchx-(_piecepnl.getWidth()/(double)2)));
 _piecepnl.setTop((int) (_touchy-_piecepnl.getHeight()-_cellheight));
-_shdwo_pnl.setLeft(_piecepnl.getLeft());
-_shdwo_pnl.setTop(_piecepnl.getTop());
-_shdwo_pnl.setVisible(__c.True);
-_shdwo_pnl.BringToFront();
+_shadow_pnl.setLeft(_piecepnl.getLeft());
+_shadow_pnl.setTop(_piecepnl.getTop());
+_shadow_pnl.setVisible(__c.True);
+_shadow_pnl.BringToFront();
 _piecepnl.setVisible(__c.False);
  };
 if (_justdropped) { 
@@ -466,17 +466,17 @@ _can_rotate = __c.False;
 if (__c.Not(_scaled_up)) { 
 _scaleview((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_guide_pnl.getObject()))),"up");
 _scaleview((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_piecepnl.getObject()))),"up");
-_shdwo_pnl.BringToFront();
+_shadow_pnl.BringToFront();
 _piecepnl.setVisible(__c.False);
-_shdwo_pnl.setVisible(__c.True);
+_shadow_pnl.setVisible(__c.True);
  }else {
 // The first move after a touch keeps the touchdown placement; later moves lift the piece two cells
 // above the finger.
 if (_first_move) { 
 _piecepnl.setLeft((int) (_x-(_piecepnl.getWidth()/(double)2)));
 _piecepnl.setTop((int) (_y-_piecepnl.getHeight()-(2*_cellheight)));
-_shdwo_pnl.setLeft(_piecepnl.getLeft());
-_shdwo_pnl.setTop(_piecepnl.getTop());
+_shadow_pnl.setLeft(_piecepnl.getLeft());
+_shadow_pnl.setTop(_piecepnl.getTop());
  };
 _drop_piece();
 _first_move = __c.True;
@@ -504,11 +504,11 @@ _scaleview((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b
 // The guide was just scaled down and parked at its origin, so this both shrinks the piece and
 // returns it there.
 _piecepnl.SetLayoutAnimated((int) (150),_guide_pnl.getLeft(),_guide_pnl.getTop(),_guide_pnl.getWidth(),_guide_pnl.getHeight());
-_shdwo_pnl.setVisible(__c.False);
+_shadow_pnl.setVisible(__c.False);
 _piecepnl.setVisible(__c.True);
 __c.CallSubNew2(ba,main.getObject(),"PlaySound",(Object)("falsedrop"));
  };
-_shdwo_pnl.setVisible(__c.False);
+_shadow_pnl.setVisible(__c.False);
 _first_move = __c.False;
 return "";
 }
@@ -538,15 +538,15 @@ _guide_pnl.SetLayout(_guide_pnl.getLeft(),_guide_pnl.getTop(),_nrml_width,_nrml_
 if (_piecepnl.getParent()== null) { 
 // The piece and shadow start off-screen to the left until they are arranged.
 _containerpnl.AddView((android.view.View)(_piecepnl.getObject()),(int) (-__c.PerXToCurrent((float) (50),ba)),(int) (__c.PerYToCurrent((float) (50),ba)),_guide_pnl.getWidth(),_guide_pnl.getHeight());
-_containerpnl.AddView((android.view.View)(_shdwo_pnl.getObject()),(int) (-__c.PerXToCurrent((float) (50),ba)),(int) (__c.PerYToCurrent((float) (50),ba)),_guide_pnl.getWidth(),_guide_pnl.getHeight());
+_containerpnl.AddView((android.view.View)(_shadow_pnl.getObject()),(int) (-__c.PerXToCurrent((float) (50),ba)),(int) (__c.PerYToCurrent((float) (50),ba)),_guide_pnl.getWidth(),_guide_pnl.getHeight());
  }else {
 _piecepnl.SetLayout(_piecepnl.getLeft(),_piecepnl.getTop(),_guide_pnl.getWidth(),_guide_pnl.getHeight());
-_shdwo_pnl.SetLayout(_piecepnl.getLeft(),_piecepnl.getTop(),_guide_pnl.getWidth(),_guide_pnl.getHeight());
+_shadow_pnl.SetLayout(_piecepnl.getLeft(),_piecepnl.getTop(),_guide_pnl.getWidth(),_guide_pnl.getHeight());
  };
 _can_pieceview.Initialize((android.view.View)(_guide_pnl.getObject()));
 _can_pieceview.DrawColor(__c.Colors.Transparent);
 _can_piece.Initialize((android.view.View)(_piecepnl.getObject()));
-_canv_shadow.Initialize((android.view.View)(_shdwo_pnl.getObject()));
+_canv_shadow.Initialize((android.view.View)(_shadow_pnl.getObject()));
 _can_piece.DrawColor(__c.Colors.Transparent);
 _canv_shadow.DrawColor(__c.Colors.Transparent);
 utils._setcanvasdrawfilter(ba,_canv_shadow,(int) (2));
@@ -597,7 +597,7 @@ return "";
 }
 public String  _removeviews() throws Exception{
 _piecepnl.RemoveView();
-_shdwo_pnl.RemoveView();
+_shadow_pnl.RemoveView();
 _guide_pnl.RemoveView();
 return "";
 }
