@@ -1332,13 +1332,11 @@ if (true) break;
 }
 protected anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
 }
-public String  _setshadow(anywheresoftware.b4a.objects.ConcreteViewWrapper _v,float _dx,float _dy,float _radius,int _color) throws Exception{
+public String  _setshadow(anywheresoftware.b4a.objects.ConcreteViewWrapper _v,float _radius,float _dx,float _dy,int _color) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _ref1 = null;
 _ref1 = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _ref1.Target = (Object)(_v.getObject());
-// the values go to TextView.setShadowLayer in its own order (radius, dx, dy, color), so _dx acts
-// as the blur radius, _dy as the x offset and _radius as the y offset
-_ref1.RunMethod4("setShadowLayer",new Object[]{(Object)(_dx),(Object)(_dy),(Object)(_radius),(Object)(_color)},new String[]{"java.lang.float","java.lang.float","java.lang.float","java.lang.int"});
+_ref1.RunMethod4("setShadowLayer",new Object[]{(Object)(_radius),(Object)(_dx),(Object)(_dy),(Object)(_color)},new String[]{"java.lang.float","java.lang.float","java.lang.float","java.lang.int"});
 return "";
 }
 public void  _sfxonoff_click() throws Exception{

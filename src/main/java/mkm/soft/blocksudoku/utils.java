@@ -157,11 +157,11 @@ return _crossings % 2 == 0 ? _distance : -_distance;
  * The four values go, in this order, to the view's setShadowLayer(float, float, float, int), so
  * the view's class must declare that method.
  */
-public static String  _applyshadowlayer(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _v,float _radius,float _blurpx,float _offsetx,int _color) throws Exception{
+public static String  _applyshadowlayer(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _v,float _radius,float _dx,float _dy,int _color) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = _v.getObject();
-_r.RunMethod4("setShadowLayer",new Object[]{(Object)(_radius),(Object)(_blurpx),(Object)(_offsetx),(Object)(_color)},new String[]{"java.lang.float","java.lang.float","java.lang.float","java.lang.int"});
+_r.RunMethod4("setShadowLayer",new Object[]{(Object)(_radius),(Object)(_dx),(Object)(_dy),(Object)(_color)},new String[]{"java.lang.float","java.lang.float","java.lang.float","java.lang.int"});
 return "";
 }
 /**
@@ -351,20 +351,20 @@ public static anywheresoftware.b4a.objects.collections.List  _get_hexneighbours(
 anywheresoftware.b4a.objects.collections.List _neighbours = null;
 int _row = 0;
 int _col = 0;
-boolean _goleft = false;
 boolean _goright = false;
+boolean _goleft = false;
 boolean _goup = false;
 boolean _godown = false;
-boolean _tribottom = false;
+boolean _oddcol = false;
 _neighbours = new anywheresoftware.b4a.objects.collections.List();
 _neighbours.Initialize();
 _row = (int) (anywheresoftware.b4a.keywords.Common.Ceil(((_m_idx+1)/(double)_m_cols)));
 _col = (int) ((_m_idx+1)-(_row-1)*_m_cols);
-_goleft = _col<_m_cols;
-_goright = _col>1;
+_goright = _col<_m_cols;
+_goleft = _col>1;
 _goup = _row>1;
 _godown = _row<_m_rows;
-_tribottom = _col%2==1;
+_oddcol = _col%2==1;
 // -1 marks a side without a neighbour in the shape
 if (_goup) { 
 if (anywheresoftware.b4a.keywords.Common.Not((_m_mask.Get((int) (_m_idx-_m_cols))).equals((Object)(0)))) { 
@@ -373,8 +373,8 @@ else {
 _neighbours.Add((Object)(-1));};}
 else {
 _neighbours.Add((Object)(-1));};
-if (_tribottom) { 
-if (_goup && _goleft) { 
+if (_oddcol) { 
+if (_goup && _goright) { 
 if (anywheresoftware.b4a.keywords.Common.Not((_m_mask.Get((int) (_m_idx-_m_cols+1))).equals((Object)(0)))) { 
 _neighbours.Add((Object)(_m_idx-_m_cols+1));}
 else {
@@ -382,15 +382,15 @@ _neighbours.Add((Object)(-1));};}
 else {
 _neighbours.Add((Object)(-1));};
  };
-if (_goleft) { 
+if (_goright) { 
 if (anywheresoftware.b4a.keywords.Common.Not((_m_mask.Get((int) (_m_idx+1))).equals((Object)(0)))) { 
 _neighbours.Add((Object)(_m_idx+1));}
 else {
 _neighbours.Add((Object)(-1));};}
 else {
 _neighbours.Add((Object)(-1));};
-if (anywheresoftware.b4a.keywords.Common.Not(_tribottom)) { 
-if (_goleft && _godown) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_oddcol)) { 
+if (_goright && _godown) { 
 if (anywheresoftware.b4a.keywords.Common.Not((_m_mask.Get((int) (_m_idx+_m_cols+1))).equals((Object)(0)))) { 
 _neighbours.Add((Object)(_m_idx+_m_cols+1));}
 else {
@@ -405,8 +405,8 @@ else {
 _neighbours.Add((Object)(-1));};}
 else {
 _neighbours.Add((Object)(-1));};
-if (anywheresoftware.b4a.keywords.Common.Not(_tribottom)) { 
-if (_goright && _godown) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_oddcol)) { 
+if (_goleft && _godown) { 
 if (anywheresoftware.b4a.keywords.Common.Not((_m_mask.Get((int) (_m_idx+_m_cols-1))).equals((Object)(0)))) { 
 _neighbours.Add((Object)(_m_idx+_m_cols-1));}
 else {
@@ -414,15 +414,15 @@ _neighbours.Add((Object)(-1));};}
 else {
 _neighbours.Add((Object)(-1));};
  };
-if (_goright) { 
+if (_goleft) { 
 if (anywheresoftware.b4a.keywords.Common.Not((_m_mask.Get((int) (_m_idx-1))).equals((Object)(0)))) { 
 _neighbours.Add((Object)(_m_idx-1));}
 else {
 _neighbours.Add((Object)(-1));};}
 else {
 _neighbours.Add((Object)(-1));};
-if (_tribottom) { 
-if (_goup && _goright) { 
+if (_oddcol) { 
+if (_goup && _goleft) { 
 if (anywheresoftware.b4a.keywords.Common.Not((_m_mask.Get((int) (_m_idx-_m_cols-1))).equals((Object)(0)))) { 
 _neighbours.Add((Object)(_m_idx-_m_cols-1));}
 else {
@@ -542,16 +542,16 @@ public static anywheresoftware.b4a.objects.collections.List  _get_sqrneighbours(
 anywheresoftware.b4a.objects.collections.List _neighbours = null;
 int _row = 0;
 int _col = 0;
-boolean _goleft = false;
 boolean _goright = false;
+boolean _goleft = false;
 boolean _goup = false;
 boolean _godown = false;
 _neighbours = new anywheresoftware.b4a.objects.collections.List();
 _neighbours.Initialize();
 _row = (int) (anywheresoftware.b4a.keywords.Common.Ceil(((_m_idx+1)/(double)_m_cols)));
 _col = (int) ((_m_idx+1)-(_row-1)*_m_cols);
-_goleft = _col<_m_cols;
-_goright = _col>1;
+_goright = _col<_m_cols;
+_goleft = _col>1;
 _goup = _row>1;
 _godown = _row<_m_rows;
 if (_goup) { 
@@ -561,7 +561,7 @@ else {
 _neighbours.Add((Object)(-1));};}
 else {
 _neighbours.Add((Object)(-1));};
-if (_goleft) { 
+if (_goright) { 
 if (anywheresoftware.b4a.keywords.Common.Not((_m_mask.Get((int) (_m_idx+1))).equals((Object)(0)))) { 
 _neighbours.Add((Object)(_m_idx+1));}
 else {
@@ -575,7 +575,7 @@ else {
 _neighbours.Add((Object)(-1));};}
 else {
 _neighbours.Add((Object)(-1));};
-if (_goright) { 
+if (_goleft) { 
 if (anywheresoftware.b4a.keywords.Common.Not((_m_mask.Get((int) (_m_idx-1))).equals((Object)(0)))) { 
 _neighbours.Add((Object)(_m_idx-1));}
 else {
@@ -594,16 +594,16 @@ anywheresoftware.b4a.objects.collections.List _neighbours = null;
 int _row = 0;
 int _col = 0;
 boolean _godown = false;
-boolean _goleft = false;
 boolean _goright = false;
+boolean _goleft = false;
 boolean _goup = false;
 boolean _tribottom = false;
 _neighbours = new anywheresoftware.b4a.objects.collections.List();
 _neighbours.Initialize();
 _row = (int) (anywheresoftware.b4a.keywords.Common.Ceil(((_m_idx+1)/(double)_m_cols)));
 _col = (int) ((_m_idx+1)-(_row-1)*_m_cols);
-_goleft = _col<_m_cols;
-_goright = _col>1;
+_goright = _col<_m_cols;
+_goleft = _col>1;
 _goup = _row>1;
 _godown = _row<_m_rows;
 // row and column of the same parity: the triangle has a neighbour below, otherwise above
@@ -615,7 +615,7 @@ else {
 _neighbours.Add((Object)(-1));};}
 else {
 _neighbours.Add((Object)(-1));};
-if (_goleft) { 
+if (_goright) { 
 if (anywheresoftware.b4a.keywords.Common.Not((_m_mask.Get((int) (_m_idx+1))).equals((Object)(0)))) { 
 _neighbours.Add((Object)(_m_idx+1));}
 else {
@@ -629,7 +629,7 @@ else {
 _neighbours.Add((Object)(-1));};}
 else {
 _neighbours.Add((Object)(-1));};
-if (_goright) { 
+if (_goleft) { 
 if (anywheresoftware.b4a.keywords.Common.Not((_m_mask.Get((int) (_m_idx-1))).equals((Object)(0)))) { 
 _neighbours.Add((Object)(_m_idx-1));}
 else {
