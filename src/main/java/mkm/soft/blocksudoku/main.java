@@ -53,8 +53,8 @@ public static int[] _empty_bmask = null;
 public static int[] _temp_board_mask = null;
 public static int[] _temp_empty_bmask = null;
 public static boolean _isplaying = false;
+public static int _cellwidth = 0;
 public static int _cellheight = 0;
-public static int _cellheight2 = 0;
 public static int _redocount = 0;
 public static int _combocount = 0;
 public static boolean _hintactive = false;
@@ -430,23 +430,23 @@ public static String  _fit_cells() throws Exception{
 switch (BA.switchObjectToInt(main._puzzle_type,"Hex","Tri","Sqr")) {
 case 0: {
 // The hex grid needs 8.5 cell heights because shifted columns stick out half a cell, and it must
-// fit in 53% of the screen height. For 1000 px: 530/8.5 rounds to 62, and _cellheight is 124/√3,
+// fit in 53% of the screen height. For 1000 px: 530/8.5 rounds to 62, and _cellwidth is 124/√3,
 // rounded to 72.
-if ((int) (_cellheight2*8+_cellheight2/2.0)>Common.PerYToCurrent(53.0F,mostCurrent.activityBA)) { 
-_cellheight2 = (int) (Common.Round(Common.PerYToCurrent(53.0F,mostCurrent.activityBA)/8.5));
-_cellheight = (int) (Common.Round(_cellheight2*2/Common.Sqrt(3.0)));
+if ((int) (_cellheight*8+_cellheight/2.0)>Common.PerYToCurrent(53.0F,mostCurrent.activityBA)) { 
+_cellheight = (int) (Common.Round(Common.PerYToCurrent(53.0F,mostCurrent.activityBA)/8.5));
+_cellwidth = (int) (Common.Round(_cellheight*2/Common.Sqrt(3.0)));
  };
  break; }
 case 1: {
-if (_cellheight2*8>Common.PerYToCurrent(53.0F,mostCurrent.activityBA)) { 
-_cellheight2 = (int) (Common.Round(Common.PerYToCurrent(53.0F,mostCurrent.activityBA)/8.0));
-_cellheight = (int) (Common.Round(_cellheight2*2/Common.Sqrt(3.0)));
+if (_cellheight*8>Common.PerYToCurrent(53.0F,mostCurrent.activityBA)) { 
+_cellheight = (int) (Common.Round(Common.PerYToCurrent(53.0F,mostCurrent.activityBA)/8.0));
+_cellwidth = (int) (Common.Round(_cellheight*2/Common.Sqrt(3.0)));
  };
  break; }
 case 2: {
-if (_cellheight2*11>Common.PerYToCurrent(53.0F,mostCurrent.activityBA)) { 
-_cellheight2 = (int) (Common.Round(Common.PerYToCurrent(53.0F,mostCurrent.activityBA)/11.0));
-_cellheight = _cellheight2;
+if (_cellheight*11>Common.PerYToCurrent(53.0F,mostCurrent.activityBA)) { 
+_cellheight = (int) (Common.Round(Common.PerYToCurrent(53.0F,mostCurrent.activityBA)/11.0));
+_cellwidth = _cellheight;
  };
  break; }
 default: {
@@ -589,7 +589,7 @@ public static void  _consent_formresult(boolean never,boolean ok) throws Excepti
 		// The files sqr1 to sqr8 fill slots 0 to 7.
 		for (int _i = 0; _i <= 7; _i++) {
 			_cellbitmaps[_i] = Common.LoadBitmapResize(Common.File.getDirAssets(),
-					"sqr" + BA.NumberToString(_i + 1) + ".png", _cellheight, _cellheight2, true);
+					"sqr" + BA.NumberToString(_i + 1) + ".png", _cellwidth, _cellheight, true);
 		}
 		return "";
 	}
@@ -701,11 +701,11 @@ public static void  _consent_formresult(boolean never,boolean ok) throws Excepti
 			for (int col = 0; col <= _boardcols - 1; col++) {
 				int idx = _levelgenerator.GetIndex(row + 1, col + 1, _boardcols, _boardrows, _boardcols);
 				if (_board_mask[idx] != 0) {
-					int x = (int) (_cellheight * col + _boardx);
-					int y = (int) (_cellheight2 * row + _boardy);
+					int x = (int) (_cellwidth * col + _boardx);
+					int y = (int) (_cellheight * row + _boardy);
 					_boardminx = (float) Common.Min(_boardminx, x);
 					_boardminy = (float) Common.Min(_boardminy, y);
-					rect.Initialize(x, y, _cellheight + x, _cellheight2 + y);
+					rect.Initialize(x, y, _cellwidth + x, _cellheight + y);
 					maxBottom = (float) Common.Max(maxBottom, rect.getBottom());
 					maxRight = (float) Common.Max(maxRight, rect.getRight());
 					// -1 marks an empty cell, which is left undrawn; any other value indexes
@@ -724,20 +724,20 @@ public static void  _consent_formresult(boolean never,boolean ok) throws Excepti
 		// index is 1-based and row major. With 9 columns, index 10 gives row 2 and column 0, and
 		// index 9 gives row 1 and column 8.
 		int row = (int) Common.Ceil((double) index / _boardcols);
-		int x = (int) ((index - (row - 1) * _boardcols - 1) * _cellheight + _boardx);
-		int y = (int) ((row - 1) * _cellheight2 + _boardy);
+		int x = (int) ((index - (row - 1) * _boardcols - 1) * _cellwidth + _boardx);
+		int y = (int) ((row - 1) * _cellheight + _boardy);
 		CanvasWrapper.RectWrapper rect = new CanvasWrapper.RectWrapper();
-		rect.Initialize(x, y, _cellheight + x, _cellheight2 + y);
+		rect.Initialize(x, y, _cellwidth + x, _cellheight + y);
 		mostCurrent._boardcanvas.DrawBitmap(_cellbitmaps[bitmapIndex].getObject(), (Rect) Common.Null, rect.getObject());
 		mostCurrent._board_panel.Invalidate();
 		return "";
 	}
 
 	public static String _draw_hexcell2(_cell cell) throws Exception {
-		int x = (int) (cell.col * _cellheight + _boardx);
-		int y = (int) (cell.row * _cellheight2 + _boardy);
+		int x = (int) (cell.col * _cellwidth + _boardx);
+		int y = (int) (cell.row * _cellheight + _boardy);
 		CanvasWrapper.RectWrapper rect = new CanvasWrapper.RectWrapper();
-		rect.Initialize(x, y, _cellheight + x, _cellheight2 + y);
+		rect.Initialize(x, y, _cellwidth + x, _cellheight + y);
 		// Painting transparent over the cell clears it on the canvas.
 		mostCurrent._boardcanvas.DrawRect(rect.getObject(), Colors.Transparent, true, 0f);
 		mostCurrent._board_panel.Invalidate();
@@ -760,12 +760,12 @@ public static void  _consent_formresult(boolean never,boolean ok) throws Excepti
 				int blockRow = (int) Common.Ceil((block + 1) / 3.0);
 				// The right and bottom edges are set to the screen extent and then cut to 3 cells
 				// by setWidth and setHeight. Only blocks 1, 3, 5 and 7 are shaded.
-				rect.Initialize((int) ((block + 1 - (blockRow - 1) * 3 - 1) * 3 * _cellheight + _boardx),
-						(int) ((blockRow - 1) * 3 * _cellheight2 + _boardy),
+				rect.Initialize((int) ((block + 1 - (blockRow - 1) * 3 - 1) * 3 * _cellwidth + _boardx),
+						(int) ((blockRow - 1) * 3 * _cellheight + _boardy),
 						Common.PerXToCurrent(100f, mostCurrent.activityBA),
 						Common.PerYToCurrent(100f, mostCurrent.activityBA));
-				rect.setWidth(_cellheight * 3);
-				rect.setHeight(_cellheight2 * 3);
+				rect.setWidth(_cellwidth * 3);
+				rect.setHeight(_cellheight * 3);
 				canvas.DrawRect(rect.getObject(), blockColor, true, 0f);
 			}
 		}
@@ -773,18 +773,18 @@ public static void  _consent_formresult(boolean never,boolean ok) throws Excepti
 		// on top of them.
 		for (int line = 0; line <= 9; line++) {
 			if (line % 3 != 0) {
-				canvas.DrawLine(_boardx, _cellheight2 * line + _boardy, _boardcols * _cellheight + _boardx,
-						_cellheight2 * line + _boardy, thinLineColor, 1.5f);
-				canvas.DrawLine(_cellheight * line + _boardx, _boardy, _cellheight * line + _boardx,
-						_boardrows * _cellheight2 + _boardy, thinLineColor, 1.5f);
+				canvas.DrawLine(_boardx, _cellheight * line + _boardy, _boardcols * _cellwidth + _boardx,
+						_cellheight * line + _boardy, thinLineColor, 1.5f);
+				canvas.DrawLine(_cellwidth * line + _boardx, _boardy, _cellwidth * line + _boardx,
+						_boardrows * _cellheight + _boardy, thinLineColor, 1.5f);
 			}
 		}
 		for (int line = 0; line <= 9; line++) {
 			if (line % 3 == 0) {
-				canvas.DrawLine(_boardx, _cellheight2 * line + _boardy, _boardcols * _cellheight + _boardx,
-						_cellheight2 * line + _boardy, thickLineColor, 2f);
-				canvas.DrawLine(_cellheight * line + _boardx, _boardy, _cellheight * line + _boardx,
-						_boardrows * _cellheight2 + _boardy, thickLineColor, 2f);
+				canvas.DrawLine(_boardx, _cellheight * line + _boardy, _boardcols * _cellwidth + _boardx,
+						_cellheight * line + _boardy, thickLineColor, 2f);
+				canvas.DrawLine(_cellwidth * line + _boardx, _boardy, _cellwidth * line + _boardx,
+						_boardrows * _cellheight + _boardy, thickLineColor, 2f);
 			}
 		}
 		mostCurrent._play_panel.Invalidate();
@@ -811,8 +811,8 @@ public static void  _consent_formresult(boolean never,boolean ok) throws Excepti
 	public static _cell _get_current_pos(int _x, int _y) throws Exception {
 		// Floor keeps points left of or above the board negative rather than truncating them to 0;
 		// the +1 and -1 convert to the 1-based form GetIndex takes.
-		int _col = (int) (Common.Floor((double) (_x - _boardx) / _cellheight) + 1);
-		int _row = (int) (Common.Floor((float) Common.Floor((double) (_y - _boardy) / _cellheight2)) + 1.0);
+		int _col = (int) (Common.Floor((double) (_x - _boardx) / _cellwidth) + 1);
+		int _row = (int) (Common.Floor((float) Common.Floor((double) (_y - _boardy) / _cellheight)) + 1.0);
 		// Cells built with new skip Initialize, so IsInitialized stays false.
 		_cell _cc = new _cell();
 		_cc.col = _col - 1;
@@ -823,13 +823,13 @@ public static void  _consent_formresult(boolean never,boolean ok) throws Excepti
 
 	public static _point _get_lefttop(int col, int row) throws Exception {
 		_point _p = new _point();
-		// Hex columns step three quarters of a cell. With col=1, _cellheight 100 and _cellheight2
+		// Hex columns step three quarters of a cell. With col=1, _cellwidth 100 and _cellheight
 		// 86, the point is x=75 and y=43 from the board origin.
-		int _xn = (int) (Common.Round(_cellheight * col * 3 / 4.0) + _boardx);
-		int _yn = (int) (Common.Round(_cellheight2 * row) + _boardy);
+		int _xn = (int) (Common.Round(_cellwidth * col * 3 / 4.0) + _boardx);
+		int _yn = (int) (Common.Round(_cellheight * row) + _boardy);
 		// odd columns are shifted down by half a cell
 		if (col % 2 != 0) {
-			_yn = (int) (_yn + _cellheight2 / 2.0);
+			_yn = (int) (_yn + _cellheight / 2.0);
 		}
 
 		_p.x = _xn;
@@ -1129,7 +1129,7 @@ public static void  _consent_formresult(boolean never,boolean ok) throws Excepti
 		PanelWrapper _ptrophy = new PanelWrapper();
 		_ptrophy.Initialize(mostCurrent.activityBA,"");
 		_ptrophy.setBackground(_d.getObject());
-		int _trheight = _cellheight2+Common.PerYToCurrent(1.0F,mostCurrent.activityBA);
+		int _trheight = _cellheight+Common.PerYToCurrent(1.0F,mostCurrent.activityBA);
 		// The header sits above the board with a 10dip gap. It is 80% of the board width, and with
 		// the 5% gap and the 15% settings panel the row spans the full board width.
 		mostCurrent._play_panel.AddView((View)(_ptrophy.getObject()),(int) (_boardx),(int) (_boardy-_trheight-Common.DipToCurrent(10)),(int) (_panelwidth*0.8),_trheight);
@@ -1182,7 +1182,7 @@ public static void  _consent_formresult(boolean never,boolean ok) throws Excepti
 		mostCurrent._clbr_lbl1.setTypeface(_font_tf.getObject());
 		mostCurrent._clbr_lbl1.setTextColor(utils._hextocolor(mostCurrent.activityBA,"#F8D210"));
 		// This label is centred vertically on the board and is 1.5 cells tall.
-		mostCurrent._play_panel.AddView((View)(mostCurrent._clbr_lbl1.getObject()),Common.PerXToCurrent(10.0F,mostCurrent.activityBA),(int) (_boardy+_panelheight/2.0-_cellheight2*1.5/2.0),Common.PerXToCurrent(80.0F,mostCurrent.activityBA),(int) (_cellheight2*1.5));
+		mostCurrent._play_panel.AddView((View)(mostCurrent._clbr_lbl1.getObject()),Common.PerXToCurrent(10.0F,mostCurrent.activityBA),(int) (_boardy+_panelheight/2.0-_cellheight*1.5/2.0),Common.PerXToCurrent(80.0F,mostCurrent.activityBA),(int) (_cellheight*1.5));
 		utils._applyshadowlayer(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._clbr_lbl1.getObject())),1.0F,Common.DipToCurrent(3),Common.DipToCurrent(3),utils._hextocolor(mostCurrent.activityBA,"#FA26A0"));
 		mostCurrent._clbr_lbl1.setText(BA.ObjectToCharSequence("Excellent"));
 		_fitlabeltext(mostCurrent._clbr_lbl1,mostCurrent._clbr_lbl1.getHeight(),mostCurrent._clbr_lbl1.getWidth(),false,false);
@@ -1321,8 +1321,8 @@ _empty_bmask = new int[(int) (0)];
 _temp_board_mask = new int[(int) (0)];
 _temp_empty_bmask = new int[(int) (0)];
 _isplaying = false;
+_cellwidth = 0;
 _cellheight = 0;
-_cellheight2 = 0;
 _redocount = 0;
 _combocount = 0;
 _hintactive = false;
@@ -3713,12 +3713,12 @@ if (true) break;
                         state = 8;
                         // At 1920 px tall, 55% is 1056, and 1056 / 9 = 117.33 rounds to 117. The
                         // next line makes it 118.
-                        main._cellheight2 = (int) Common.Round(Common.PerYToCurrent(55.0F, main.mostCurrent.activityBA) / 9.0);
-                        main._cellheight2 = main._cellheight2 + main._cellheight2 % 2;
-                        main._cellheight = main._cellheight2;
+                        main._cellheight = (int) Common.Round(Common.PerYToCurrent(55.0F, main.mostCurrent.activityBA) / 9.0);
+                        main._cellheight = main._cellheight + main._cellheight % 2;
+                        main._cellwidth = main._cellheight;
                         // Both sizes stay equal, so cells remain square.
-                        main._panelwidth = main._boardcols * main._cellheight;
-                        main._panelheight = main._boardrows * main._cellheight2;
+                        main._panelwidth = main._boardcols * main._cellwidth;
+                        main._panelheight = main._boardrows * main._cellheight;
                         continue;
                     case 8: {
                         state = 9;
@@ -3740,7 +3740,7 @@ if (true) break;
                     case 11:
                         state = 12;
                         // Trophy and settings icons are sized to one cell, so they depend on the
-                        // _cellheight2 computed above. They load only on first creation, so later
+                        // _cellheight computed above. They load only on first creation, so later
                         // creations keep the first size.
                         main._continue_bmp = Common.LoadBitmapSample(File.getDirAssets(), "continue.png",
                                 Common.PerXToCurrent(40.0F, main.mostCurrent.activityBA),
@@ -3749,9 +3749,9 @@ if (true) break;
                                 Common.PerXToCurrent(80.0F, main.mostCurrent.activityBA),
                                 (int) (Common.PerXToCurrent(80.0F, main.mostCurrent.activityBA) * 900 / 600.0));
                         main._trophy_bmp = Common.LoadBitmapSample(File.getDirAssets(), "trophy.png",
-                                main._cellheight2, main._cellheight2);
+                                main._cellheight, main._cellheight);
                         main._settings_bmp = Common.LoadBitmapSample(File.getDirAssets(), "settings.png",
-                                main._cellheight2, main._cellheight2);
+                                main._cellheight, main._cellheight);
                         continue;
                     case 12:
                         state = 13;
@@ -3833,7 +3833,7 @@ if (true) break;
                                 (int) (main._boardy + main._panelheight + Common.PerYToCurrent(2.0F, main.mostCurrent.activityBA)),
                                 Common.PerXToCurrent(100.0F, main.mostCurrent.activityBA),
                                 Common.PerYToCurrent(83.0F, main.mostCurrent.activityBA));
-                        main._sticky_area.setHeight((int) (main._cellheight2 * 4 * 0.7));
+                        main._sticky_area.setHeight((int) (main._cellheight * 4 * 0.7));
                         // The board panel ends 2% of the height above the top of the sticky area.
                         main.mostCurrent._play_panel.AddView(main.mostCurrent._board_panel.getObject(), 0, 0,
                                 Common.PerXToCurrent(100.0F, main.mostCurrent.activityBA),
@@ -3986,11 +3986,11 @@ if (true) break;
                         main._shakepanel((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                                 (View) _lpanel.getObject()), 4);
                         // Cell size from the screen width, kept even
-                        main._cellheight = (int) Common.Round(Common.PerXToCurrent(100.0F, main.mostCurrent.activityBA) / 11.0);
-                        main._cellheight = main._cellheight + main._cellheight % 2;
-                        main._cellheight2 = main._cellheight;
-                        main._panelwidth = main._boardcols * main._cellheight;
-                        main._panelheight = main._boardrows * main._cellheight2;
+                        main._cellwidth = (int) Common.Round(Common.PerXToCurrent(100.0F, main.mostCurrent.activityBA) / 11.0);
+                        main._cellwidth = main._cellwidth + main._cellwidth % 2;
+                        main._cellheight = main._cellwidth;
+                        main._panelwidth = main._boardcols * main._cellwidth;
+                        main._panelheight = main._boardrows * main._cellheight;
                         continue;
                     case 52:
                         state = 39;
@@ -4159,7 +4159,7 @@ return "";
 }
 // A piece is picked when the touch is within one board cell of its outline.
 public static String  setupPieces() throws Exception{
-_snap_distance = _cellheight;
+_snap_distance = _cellwidth;
 return "";
 }
 // The tray panel lies over the sticky area and holds three rows of tray cells, plus one.
@@ -4185,7 +4185,7 @@ _btns[_i].setBackground(_d.getObject());
 _btns[_i].setTypeface(_font_tf.getObject());
 _btns[_i].setTextColor(Colors.White);
 _btns[_i].setGravity(Gravity.CENTER);
-mostCurrent._play_panel.AddView((View)(_btns[_i].getObject()),(int) (_boardx+_i*_panelwidth*0.7),(int) (_sticky_area.getBottom()+Common.PerYToCurrent(2.0F,mostCurrent.activityBA)),(int) (_panelwidth*0.3),_cellheight2);
+mostCurrent._play_panel.AddView((View)(_btns[_i].getObject()),(int) (_boardx+_i*_panelwidth*0.7),(int) (_sticky_area.getBottom()+Common.PerYToCurrent(2.0F,mostCurrent.activityBA)),(int) (_panelwidth*0.3),_cellheight);
 _fitlabeltext(_btns[_i],_btns[_i].getHeight(),_btns[_i].getWidth(),false,false);
 }
 mostCurrent._play_panel.setVisible(true);

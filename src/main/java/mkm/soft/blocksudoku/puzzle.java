@@ -101,9 +101,10 @@ _piece_cols = 0;
 _justdropped = false;
 _lastcol = 0;
 _lastrow = 0;
-// Copied from main when the object is created; later changes in main are not picked up.
-_cellwidth = main._cellheight;
-_cellheight = main._cellheight;
+// Both copied from main's cell width when the object is created; later changes in main are not
+// picked up.
+_cellwidth = main._cellwidth;
+_cellheight = main._cellwidth;
 _true_width = 0f;
 _true_height = 0f;
 _containerpnl = new anywheresoftware.b4a.objects.PanelWrapper();

@@ -106,9 +106,9 @@ public abstract class GameTest {
 		float y = p._piecepnl.getTop() + p._piecepnl.getHeight() / 2f;
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_MOVE, x, y - 10);
-		float w = p._piece_cols * main._cellheight, h = p._piece_rows * main._cellheight2;
-		x = main._boardx + col * main._cellheight + w / 2;
-		y = main._boardy + row * main._cellheight2 + h + 2 * main._cellheight2;
+		float w = p._piece_cols * main._cellwidth, h = p._piece_rows * main._cellheight;
+		x = main._boardx + col * main._cellwidth + w / 2;
+		y = main._boardy + row * main._cellheight + h + 2 * main._cellheight;
 		touch(MotionEvent.ACTION_MOVE, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
 		idle(1000);

@@ -25,7 +25,7 @@ public class MenuTest extends GameTest {
 
 	/** Taps the settings button in the header, which lies under the board's touch panel. */
 	private void openMenu() {
-		int header = main._cellheight2 + Common.PerYToCurrent(1, null);
+		int header = main._cellheight + Common.PerYToCurrent(1, null);
 		float x = main._boardx + 0.925f * main._panelwidth;
 		float y = main._boardy - Common.DipToCurrent(10) - header / 2f;
 		touch(MotionEvent.ACTION_DOWN, x, y);

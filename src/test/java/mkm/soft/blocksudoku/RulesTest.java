@@ -165,7 +165,7 @@ public class RulesTest extends GameTest {
 		// Triangle columns are half a cell wide, as the guide places them.
 		puzzle tri = new puzzle()._initialize(main.mostCurrent.activityBA, main.mostCurrent._play_panel, "Tri", 9, 9,
 				main._trim_mask(new int[] {1, 0, 0, 0, 0, 0, 0, 0, 0}, 3, 3), new int[9], 1);
-		tri._piecepnl.SetLayout((int) (main._boardx + 2 * main._cellheight), (int) main._boardy, 10, 10);
+		tri._piecepnl.SetLayout((int) (main._boardx + 2 * main._cellwidth), (int) main._boardy, 10, 10);
 		assertEquals(4, tri._get_current_pos().col);
 	}
 }
