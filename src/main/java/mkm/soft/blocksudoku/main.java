@@ -299,8 +299,8 @@ ColAdd = false;
     }
 
 public static boolean _activity_keypress(int keycode) throws Exception{
-// Key code 4 is the Android back key. It is always consumed, even before the game is ready.
-if (keycode==4) { 
+// The back key is always consumed, even before the game is ready.
+if (keycode==android.view.KeyEvent.KEYCODE_BACK) { 
 if (Common.Not(main._gameready)) { 
 } 
 else {
@@ -3916,7 +3916,7 @@ if (true) break;
                         state = 33;
                         _r2 = new Reflection();
                         _r2.Target = _r2.GetActivity(main.processBA);
-                        _r2.RunMethod2("setVolumeControlStream", BA.NumberToString(3), "java.lang.int");
+                        _r2.RunMethod2("setVolumeControlStream", BA.NumberToString(android.media.AudioManager.STREAM_MUSIC), "java.lang.int");
                         continue;
                     case 33:
                         state = 38;

@@ -525,7 +525,7 @@ for (_col = _scol ; (step4 > 0 && _col <= limit4) || (step4 < 0 && _col >= limit
 _cell = new mkm.soft.blocksudoku.main._cell();
 _cell.col = _col;
 _cell.row = _row;
-_cell.Index = mkm.soft.blocksudoku.main._levelgenerator.GetIndex((int) (_row+1),(int) (_col+1),9,9,9);
+_cell.Index = mkm.soft.blocksudoku.main._levelgenerator.GetIndex((int) (_row+1),(int) (_col+1),mkm.soft.blocksudoku.main._boardcols,mkm.soft.blocksudoku.main._boardrows,mkm.soft.blocksudoku.main._boardcols);
 _cell.val = mkm.soft.blocksudoku.main._temp_board_mask[_cell.Index];
 _square.Add((Object)(_cell));
  }
@@ -916,9 +916,8 @@ _paint.RunMethod("setDither", new Object[]{true});
 _tag = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _m_panel.getTag());
 _canvas = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _tag.GetField("canvas"));
 _r1 = new Reflection();
-// Clears no flags and sets flag 1, Paint.ANTI_ALIAS_FLAG. The filter stays on the canvas for later
-// draws.
-_filter = _r1.CreateObject2("android.graphics.PaintFlagsDrawFilter", new Object[]{0, 1}, new String[]{"java.lang.int", "java.lang.int"});
+// Clears no flags and sets anti-aliasing. The filter stays on the canvas for later draws.
+_filter = _r1.CreateObject2("android.graphics.PaintFlagsDrawFilter", new Object[]{0, android.graphics.Paint.ANTI_ALIAS_FLAG}, new String[]{"java.lang.int", "java.lang.int"});
 _r1.Target = _canvas.getObject();
 _r1.RunMethod4("setDrawFilter", new Object[]{_filter}, new String[]{"android.graphics.DrawFilter"});
 _canvas.RunMethod("drawRoundRect", new Object[]{_rectf.getObject(), _r, _r, _paint.getObject()});
