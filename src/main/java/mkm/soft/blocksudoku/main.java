@@ -553,7 +553,7 @@ public static void  _consent_formresult(boolean never,boolean ok) throws Excepti
 		for (int i = 4; i <= 6; i++) {
 			for (int j = 3; j <= 7; j++) {
 
-				int idx = (int) _levelgenerator.GetIndex(i, j, _boardcols, _boardrows, _boardcols);
+				int idx = _levelgenerator.GetIndex(i, j, _boardcols, _boardrows, _boardcols);
 				_board_mask[idx] = 1;
 				_temp_board_mask[idx] = 1;
 				_empty_bmask[idx] = -1;
@@ -595,7 +595,6 @@ public static void  _consent_formresult(boolean never,boolean ok) throws Excepti
 	}
 
 	public static int[] _create_piece() throws Exception {
-		List _l_1 = null;
 		int[] _arr = null;
 		int _cellcount = 0;
 		List _k = null;
@@ -603,12 +602,9 @@ public static void  _consent_formresult(boolean never,boolean ok) throws Excepti
 		int _rnd_n = 0;
 		int _pick = 0;
 
-		_l_1 = new List();
-		_l_1 = Common.ArrayToList(new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0});
 		_arr = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0};
 		_rnd_n = Common.Rnd(0, _arr.length);
 		_arr[_rnd_n] = 1;
-		_l_1.Set(_rnd_n, 0);
 
 		// piece size distribution grows with the score
 		if (starter._score < 5000) {
@@ -634,7 +630,6 @@ public static void  _consent_formresult(boolean never,boolean ok) throws Excepti
 		// random walk over neighbouring cells until enough cells are set
 		if (_cellcount != 0) {
 			do {
-				_k = new List();
 				_k = _get_neighbourspi(Common.ArrayToList(_arr), _rnd_n, 3, 3);
 				// With no neighbours the piece is returned smaller than asked.
 				if (_k.getSize() <= 0) {
@@ -643,7 +638,6 @@ public static void  _consent_formresult(boolean never,boolean ok) throws Excepti
 				_pick = Common.Rnd(0, _k.getSize());
 				if (_arr[(int) (BA.ObjectToNumber(_k.Get(_pick)))] == 0) {
 					_arr[(int) (BA.ObjectToNumber(_k.Get(_pick)))] = 1;
-					_l_1.Set((int) (BA.ObjectToNumber(_k.Get(_pick))), 0);
 					_cellcount--;
 				}
 				_rnd_n = (int) (BA.ObjectToNumber(_k.Get(_pick)));
@@ -812,7 +806,7 @@ public static void  _consent_formresult(boolean never,boolean ok) throws Excepti
 		// Floor keeps points left of or above the board negative rather than truncating them to 0;
 		// the +1 and -1 convert to the 1-based form GetIndex takes.
 		int _col = (int) (Common.Floor((double) (_x - _boardx) / _cellwidth) + 1);
-		int _row = (int) (Common.Floor((float) Common.Floor((double) (_y - _boardy) / _cellheight)) + 1.0);
+		int _row = (int) (Common.Floor((double) (_y - _boardy) / _cellheight) + 1);
 		// Cells built with new skip Initialize, so IsInitialized stays false.
 		_cell _cc = new _cell();
 		_cc.col = _col - 1;
@@ -1405,7 +1399,6 @@ _boardcols = (int) (9);
 _cellmap = new anywheresoftware.b4a.objects.collections.Map();
 _adsenabled = false;
 _cellflags = new int[(int) (36)];
-_isplaying = false;
 return "";
 }
 public static boolean  _protection_touch(Object _sender,int _a,float _x,float _y,Object _data) throws Exception{
@@ -1888,8 +1881,7 @@ rsub.resume(processBA, null);
     // leading empty row or column back so the piece keeps its hex alignment.
     public static _piecedtls _trim_mask_rotate(_piecedtls _pdtls) throws Exception {
         int _i;
-        List _rlist = new List();
-        _rlist = utils._arraytolist(mostCurrent.activityBA, _pdtls.mask);
+        List _rlist = utils._arraytolist(mostCurrent.activityBA, _pdtls.mask);
 
         int _ncs = _pdtls.Cols;
         int _nrs = _pdtls.Rows;
@@ -2205,7 +2197,6 @@ rsub.resume(processBA, null);
                         continue;
 
                     case 1:
-                        state = 10;
                         state = 3;
                         continue;
 

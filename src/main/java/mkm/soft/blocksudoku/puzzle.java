@@ -366,7 +366,6 @@ _temp_piece_mask = utils._copyarray(ba,_thispiece.mask);
 // The origin sits at 70% of the screen height; the guide returns there when a drop fails.
 _origin_top = __c.PerYToCurrent((float) (70),ba);
 _origin_left = 0;
-_containerpnl = _container_pnl;
 _cellviews.Initialize();
 _piecepnl.Initialize(ba,"Panel1");
 _guide_pnl.Initialize(ba,"");

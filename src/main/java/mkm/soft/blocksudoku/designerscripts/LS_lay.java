@@ -12,7 +12,6 @@ public class LS_lay {
 		int topdist=(int) (0.5*height-(width*logoheightrate*logowidthrate/2));
 LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(views);
-LayoutBuilder.scaleAll(views);
        views.get("logo_pnl").vw.setWidth((int)(1*width));
 		views.get("logo_pnl").vw.setHeight((int)(1*height));
         
