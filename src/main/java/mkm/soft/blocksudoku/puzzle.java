@@ -347,11 +347,11 @@ _result.col = (int) (__c.Round((_x-main._boardx)/(double)_cellwidth));
 ;
 return _result;
 }
-public puzzle  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _container_pnl,String _shp,int _rows,int _cols,mkm.soft.blocksudoku.main._piecedtls _thispiece,int[] _piece_indx,int _piece_type) throws Exception{
+public puzzle  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _container_pnl,String _shp,int _rows,int _cols,mkm.soft.blocksudoku.main._piecedtls _thispiece,int[] _piece_indx,int _slot) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 innerInitialize(_ba);
 _shape = _shp;
-_pieceindex = _piece_type;
+_pieceindex = _slot;
 _board_cols = _cols;
 _board_rows = _rows;
 _piece_cols = _thispiece.Cols;
