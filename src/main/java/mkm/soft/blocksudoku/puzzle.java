@@ -386,7 +386,7 @@ _r.Target = _guide_pnl.getBackground();
 _r.RunMethod2("setAlpha",BA.NumberToString(150),"java.lang.int");
 return this;
 }
-public boolean  _is_inside_stickyarea(anywheresoftware.b4a.objects.ConcreteViewWrapper _boardpnl) throws Exception{
+public boolean  _is_inside_stickyarea(anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
 boolean _relative_tl = false;
 boolean _relative_tr = false;
 boolean _relative_bl = false;
@@ -402,10 +402,10 @@ _mintop = (int) (main._sticky_area.getTop()-__c.DipToCurrent((int) (20)));
 _maxright = (int) (main._sticky_area.getRight()+__c.DipToCurrent((int) (20)));
 _maxbottom = (int) (main._sticky_area.getBottom()+__c.DipToCurrent((int) (20)));
 // check whether any corner of the view lies inside the enlarged sticky area
-_relative_tl = _boardpnl.getLeft()>=_maxleft && _boardpnl.getTop()>=_mintop && _boardpnl.getLeft()<=_maxright && _boardpnl.getTop()<=_maxbottom;
-_relative_tr = _boardpnl.getLeft()+_boardpnl.getWidth()>=_maxleft && _boardpnl.getTop()>=_mintop && _boardpnl.getLeft()+_boardpnl.getWidth()<=_maxright && _boardpnl.getTop()<=_maxbottom;
-_relative_bl = _boardpnl.getLeft()>=_maxleft && _boardpnl.getTop()+_boardpnl.getHeight()>=_mintop && _boardpnl.getLeft()<=_maxright && _boardpnl.getTop()+_boardpnl.getHeight()<=_maxbottom;
-_relative_br = _boardpnl.getLeft()+_boardpnl.getWidth()>=_maxleft && _boardpnl.getTop()+_boardpnl.getHeight()>=_mintop && _boardpnl.getLeft()+_boardpnl.getWidth()<=_maxright && _boardpnl.getTop()+_boardpnl.getHeight()<=_maxbottom;
+_relative_tl = _view.getLeft()>=_maxleft && _view.getTop()>=_mintop && _view.getLeft()<=_maxright && _view.getTop()<=_maxbottom;
+_relative_tr = _view.getLeft()+_view.getWidth()>=_maxleft && _view.getTop()>=_mintop && _view.getLeft()+_view.getWidth()<=_maxright && _view.getTop()<=_maxbottom;
+_relative_bl = _view.getLeft()>=_maxleft && _view.getTop()+_view.getHeight()>=_mintop && _view.getLeft()<=_maxright && _view.getTop()+_view.getHeight()<=_maxbottom;
+_relative_br = _view.getLeft()+_view.getWidth()>=_maxleft && _view.getTop()+_view.getHeight()>=_mintop && _view.getLeft()+_view.getWidth()<=_maxright && _view.getTop()+_view.getHeight()<=_maxbottom;
 // True if any corner of the view is inside. A view covering the whole area with every corner
 // outside returns false.
 if (__c.Not(_relative_tl) && __c.Not(_relative_tr) && __c.Not(_relative_bl) && __c.Not(_relative_br)) { 
