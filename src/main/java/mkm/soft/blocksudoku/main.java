@@ -3848,7 +3848,7 @@ if (true) break;
                         main.setupPieces();
                         main._buildgameoverviews();
                         main.mostCurrent._boardcanvas.Initialize(main.mostCurrent._board_panel.getObject());
-                        utils._setcanvasdrawfilter(main.mostCurrent.activityBA, main.mostCurrent._boardcanvas, 2);
+                        utils._setcanvasdrawfilter(main.mostCurrent.activityBA, main.mostCurrent._boardcanvas, android.graphics.Paint.FILTER_BITMAP_FLAG);
                         main.mostCurrent._prot_pnl.Initialize(main.mostCurrent.activityBA, "");
                         // Added last, this panel lies over the board and bottom panels down to the
                         // sticky area's bottom. It takes their touches through Panel1_Touch, set

@@ -46,7 +46,7 @@ public class xuiviewsutils
 		JavaObject vw2 = (JavaObject) AbsObjectWrapper.ConvertToWrapper(
 				new JavaObject(),
 				view.getObject());
-		vw2.RunMethod("performHapticFeedback", new Object[] { 1});
+		vw2.RunMethod("performHapticFeedback", new Object[] { android.view.HapticFeedbackConstants.VIRTUAL_KEY});
 		return "";
 	}
 
